@@ -24,8 +24,8 @@ public class ObservableArrayList extends ArrayList {
     }
 
     @Override
-    public boolean add(Object obj) {
-        super.add(obj);
+    public boolean add(Object element) {
+        super.add(element);
         notifySizeChanged();
         return true;
     }
@@ -59,10 +59,10 @@ public class ObservableArrayList extends ArrayList {
     }
 
     @Override
-    public Object remove(int i) {
-        Object remove = super.remove(i);
+    public Object remove(int index) {
+        Object removed = super.remove(index);
         notifySizeChanged();
-        return remove;
+        return removed;
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ObservableArrayList extends ArrayList {
     }
 
     @Override
-    protected void removeRange(int i, int i2) {
+    protected void removeRange(int fromIndex, int toIndex) {
         int size = size();
-        super.removeRange(i, i2);
+        super.removeRange(fromIndex, toIndex);
         // Sizes are compared because removeRange returns nothing; an empty range sends no
         // notification.
         if (size != size()) {
@@ -115,14 +115,14 @@ public class ObservableArrayList extends ArrayList {
     }
 
     @Override
-    public void add(int i, Object obj) {
-        super.add(i, obj);
+    public void add(int index, Object element) {
+        super.add(index, element);
         notifySizeChanged();
     }
 
     @Override
-    public boolean addAll(int i, @NonNull Collection collection) {
-        boolean addAll = super.addAll(i, collection);
+    public boolean addAll(int index, @NonNull Collection collection) {
+        boolean addAll = super.addAll(index, collection);
         if (addAll) {
             notifySizeChanged();
         }
@@ -130,11 +130,11 @@ public class ObservableArrayList extends ArrayList {
     }
 
     @Override
-    public boolean remove(@Nullable Object obj) {
-        boolean remove = super.remove(obj);
-        if (remove) {
+    public boolean remove(@Nullable Object element) {
+        boolean removed = super.remove(element);
+        if (removed) {
             notifySizeChanged();
         }
-        return remove;
+        return removed;
     }
 }

@@ -116,15 +116,15 @@ public class OptionPopupWindow extends PopupWindow {
     private int offsetY = 0;
 
     /**
-     * @param list:list     列表数据
-     * @param list2:list2   列表数据2
+     * @param items     列表数据
+     * @param extraViews   列表数据2
      * @param popupWindowConfig 列表配置
      */
-    public OptionPopupWindow(Context context, List<PopWindowItem> list, List<ViewGroup> list2,
+    public OptionPopupWindow(Context context, List<PopWindowItem> items, List<ViewGroup> extraViews,
                              PopupWindowConfig popupWindowConfig) {
         // All setup happens in init; the popup is not shown until showAtLocation or showAsDropDown
         // is called.
-        init(context, list, list2, popupWindowConfig);
+        init(context, items, extraViews, popupWindowConfig);
     }
 
     /**
@@ -133,7 +133,7 @@ public class OptionPopupWindow extends PopupWindow {
      * @param context
      * @param popupWindowConfig
      */
-    private void init(Context context, List<PopWindowItem> list, List<ViewGroup> list2,
+    private void init(Context context, List<PopWindowItem> items, List<ViewGroup> extraViews,
                       PopupWindowConfig popupWindowConfig) {
         // config must be set before setupLayout and populateSections, which read it. headerView
         // and cancelView must exist before populateSections, which attaches them.
@@ -183,7 +183,7 @@ public class OptionPopupWindow extends PopupWindow {
                 config.getLight() ? R.color.hwmconf_white
                         : R.color.hwmconf_color_gray_333333);
 
-        populateSections(layoutInflater, list, list2, context);
+        populateSections(layoutInflater, items, extraViews, context);
         setContentView(rootView);
         // Initialize animations
         initAnimations(context);

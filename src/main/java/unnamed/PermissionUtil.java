@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import java.util.ArrayList;
@@ -315,18 +316,18 @@ public class PermissionUtil {
     public static void reportNoSystemPermission(String action, String permission) {
         try {
             UtReporter.getInstance().reportEvent("ut_event_no_system_permission_dialog", action, new JSONObject().put("permission", permission));
-        } catch (JSONException e2) {
-            ErrorLogHelper.logWarning(TAG, e2.toString());
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG, e.toString());
         }
     }
     private static MeetingTopDialog createPermissionDialog(Activity activity, String permission) {
-        SessionInfo loadPermissionInfo = loadPermissionInfo(permission, false);
+        SessionInfo permissionInfo = loadPermissionInfo(permission, false);
         MeetingTopDialog permissionDialog = new MeetingTopDialog(activity);
-        permissionDialog.setTitle(loadPermissionInfo.getName());
-        permissionDialog.setContent(loadPermissionInfo.getAccount());
+        permissionDialog.setTitle(permissionInfo.getName());
+        permissionDialog.setContent(permissionInfo.getAccount());
         permissionDialog.setDialogType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
-        permissionDialog.setGravity(49);
-        permissionDialog.setData(loadPermissionInfo.getState());
+        permissionDialog.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        permissionDialog.setData(permissionInfo.getState());
         return permissionDialog;
     }
 
@@ -433,14 +434,14 @@ public class PermissionUtil {
      * Name and account come from description ids at index 0 and 1 when present. buildTipInfo then
      * works on the same object.
      */
-    private static SessionInfo loadPermissionInfo(String permissionType, boolean z) {
+    private static SessionInfo loadPermissionInfo(String permissionType, boolean isForAppWindow) {
         SessionInfo permissionInfo = new SessionInfo();
-        int[] iArr = PermissionResources.PERMISSION_DIALOG_DESCRIPTIONS.get(permissionType);
-        if (iArr != null) {
-            permissionInfo.setName(AppContextUtils.getContext().getString(iArr[0]));
-            permissionInfo.setAccount(AppContextUtils.getContext().getString(iArr[1]));
+        int[] textIds = PermissionResources.PERMISSION_DIALOG_DESCRIPTIONS.get(permissionType);
+        if (textIds != null) {
+            permissionInfo.setName(AppContextUtils.getContext().getString(textIds[0]));
+            permissionInfo.setAccount(AppContextUtils.getContext().getString(textIds[1]));
         }
-        PermissionTipManager.buildTipInfo(permissionType, z, permissionInfo);
+        PermissionTipManager.buildTipInfo(permissionType, isForAppWindow, permissionInfo);
         return permissionInfo;
     }
 

@@ -67,13 +67,13 @@ public class PrivateConfApi extends SdkApi {
         // The callback is registered before the native call. Moving this after the call would
         // leave a window in which a result has no stored callback.
         CallbackManager.getInstance().putCallback("bookCtdConf", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int bookCtdConf = IHwmPrivateConfMgr.getInstance().bookCtdConf(bookConfParam);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        long elapsedTime = System.currentTimeMillis() - startTime;
         // The check is strictly greater than 1000. A call taking 1000 ms is not logged, while one
         // taking 1001 ms is.
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "bookCtdConf spent " + currentTimeMillis2);
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "bookCtdConf spent " + elapsedTime);
         }
         // The callback is removed before failure is reported, so no stale entry stays under this
         // key. With a null callback, the failure is not reported to anyone.
@@ -85,13 +85,13 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
-    public void checkSliderAuth(String str, String str2, SdkCallback sdkCallback) {
+    public void checkSliderAuth(String nonce, String userId, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("checkNeedSliderAuth", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
-        int checkNeedSliderAuth = IHwmPrivateConfMgr.getInstance().checkNeedSliderAuth(str, str2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "checkNeedSliderAuth spent " + currentTimeMillis2);
+        long startTime = System.currentTimeMillis();
+        int checkNeedSliderAuth = IHwmPrivateConfMgr.getInstance().checkNeedSliderAuth(nonce, userId);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "checkNeedSliderAuth spent " + elapsedTime);
         }
         if (checkNeedSliderAuth != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "checkNeedSliderAuth");
@@ -103,11 +103,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void endQrCodePair2(SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("endQrCodePair", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int endQrCodePair = IHwmPrivateConfMgr.getInstance().endQrCodePair();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "endQrCodePair spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "endQrCodePair spent " + elapsedTime);
         }
         if (endQrCodePair != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "endQrCodePair");
@@ -146,11 +146,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void joinConfByLink2(ConfJoinByLinkParam confJoinByLinkParam, SdkCallbackWithErrorData sdkCallbackWithErrorData) {
         CallbackManager.getInstance().putCallback("joinConfByLink", sdkCallbackWithErrorData);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int joinConfByLink = IHwmPrivateConfMgr.getInstance().joinConfByLink(confJoinByLinkParam);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "joinConfByLink spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "joinConfByLink spent " + elapsedTime);
         }
         if (joinConfByLink != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallbackWithErrorData, "joinConfByLink");
@@ -167,11 +167,11 @@ public class PrivateConfApi extends SdkApi {
      */
     public void joinConfByNonce2(NonceJoinConfParam nonceJoinConfParam, SdkCallbackWithErrorData sdkCallbackWithErrorData) {
         CallbackManager.getInstance().putCallback("joinConfByNonce", sdkCallbackWithErrorData);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int joinConfByNonce = IHwmPrivateConfMgr.getInstance().joinConfByNonce(nonceJoinConfParam);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "joinConfByNonce spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "joinConfByNonce spent " + elapsedTime);
         }
         if (joinConfByNonce != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallbackWithErrorData, "joinConfByNonce");
@@ -186,11 +186,11 @@ public class PrivateConfApi extends SdkApi {
      */
     public void joinConfByRandom2(ConfJoinByRandomParam confJoinByRandomParam, SdkCallbackWithErrorData sdkCallbackWithErrorData) {
         CallbackManager.getInstance().putCallback("joinConfByRandom", sdkCallbackWithErrorData);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int joinConfByRandom = IHwmPrivateConfMgr.getInstance().joinConfByRandom(confJoinByRandomParam);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "joinConfByRandom spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "joinConfByRandom spent " + elapsedTime);
         }
         if (joinConfByRandom != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallbackWithErrorData, "joinConfByRandom");
@@ -205,11 +205,11 @@ public class PrivateConfApi extends SdkApi {
      */
     public void joinConfByVerifyCode2(String str, AutoRegisterMode autoRegisterMode, int i, SdkCallbackWithErrorData sdkCallbackWithErrorData) {
         CallbackManager.getInstance().putCallback("joinConfByVerifyCode", sdkCallbackWithErrorData);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int joinConfByVerifyCode = IHwmPrivateConfMgr.getInstance().joinConfByVerifyCode(str, autoRegisterMode, i);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "joinConfByVerifyCode spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "joinConfByVerifyCode spent " + elapsedTime);
         }
         if (joinConfByVerifyCode != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallbackWithErrorData, "joinConfByVerifyCode");
@@ -221,11 +221,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void joinPairConf2(String str, int i, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("joinPairConf", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int joinPairConf = IHwmPrivateConfMgr.getInstance().joinPairConf(str, i);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "joinPairConf spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "joinPairConf spent " + elapsedTime);
         }
         if (joinPairConf != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "joinPairConf");
@@ -235,13 +235,13 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
-    public void queryBasicConfInfo2(String str, String str2, SdkCallback sdkCallback) {
+    public void queryBasicConfInfo2(String confId, String verifyCode, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("queryBasicConfInfo", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
-        int queryBasicConfInfo = IHwmPrivateConfMgr.getInstance().queryBasicConfInfo(str, str2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "queryBasicConfInfo spent " + currentTimeMillis2);
+        long startTime = System.currentTimeMillis();
+        int queryBasicConfInfo = IHwmPrivateConfMgr.getInstance().queryBasicConfInfo(confId, verifyCode);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "queryBasicConfInfo spent " + elapsedTime);
         }
         if (queryBasicConfInfo != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "queryBasicConfInfo");
@@ -253,11 +253,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void preloadConfInfo(SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("preloadConfInfo", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int preloadConfInfo = IHwmPrivateConfMgr.getInstance().preloadConfInfo();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "preloadConfInfo spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "preloadConfInfo spent " + elapsedTime);
         }
         if (preloadConfInfo != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "preloadConfInfo");
@@ -269,11 +269,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void queryHistoryConfAttendee2(String str, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("queryHistoryConfAttendee", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int queryHistoryConfAttendee = IHwmPrivateConfMgr.getInstance().queryHistoryConfAttendee(str);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "queryHistoryConfAttendee spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "queryHistoryConfAttendee spent " + elapsedTime);
         }
         if (queryHistoryConfAttendee != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "queryHistoryConfAttendee");
@@ -283,13 +283,13 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
-    public void queryHistoryConflist2(long j, long j2, SdkCallback sdkCallback) {
+    public void queryHistoryConflist2(long beginTime, long endTime, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("queryHistoryConflist", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
-        int queryHistoryConflist = IHwmPrivateConfMgr.getInstance().queryHistoryConflist(j, j2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "queryHistoryConflist spent " + currentTimeMillis2);
+        long startTime = System.currentTimeMillis();
+        int queryHistoryConflist = IHwmPrivateConfMgr.getInstance().queryHistoryConflist(beginTime, endTime);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "queryHistoryConflist spent " + elapsedTime);
         }
         if (queryHistoryConflist != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "queryHistoryConflist");
@@ -299,13 +299,13 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
-    public void queryLocalHistoryConflist2(long j, long j2, SdkCallback sdkCallback) {
+    public void queryLocalHistoryConflist2(long beginTime, long endTime, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("queryLocalHistoryConflist", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
-        int queryLocalHistoryConflist = IHwmPrivateConfMgr.getInstance().queryLocalHistoryConflist(j, j2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "queryLocalHistoryConflist spent " + currentTimeMillis2);
+        long startTime = System.currentTimeMillis();
+        int queryLocalHistoryConflist = IHwmPrivateConfMgr.getInstance().queryLocalHistoryConflist(beginTime, endTime);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "queryLocalHistoryConflist spent " + elapsedTime);
         }
         if (queryLocalHistoryConflist != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "queryLocalHistoryConflist");
@@ -320,11 +320,11 @@ public class PrivateConfApi extends SdkApi {
      */
     public void queryNonceByType2(NonceType nonceType, SdkCallbackWithTwoSuccessData sdkCallbackWithTwoSuccessData) {
         CallbackManager.getInstance().putCallback("queryNonceByType", sdkCallbackWithTwoSuccessData);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int queryNonceByType = IHwmPrivateConfMgr.getInstance().queryNonceByType(nonceType);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "queryNonceByType spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "queryNonceByType spent " + elapsedTime);
         }
         if (queryNonceByType != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallbackWithTwoSuccessData, "queryNonceByType");
@@ -337,11 +337,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void refreshSlider2(SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("refreshSlider", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int refreshSlider = IHwmPrivateConfMgr.getInstance().refreshSlider();
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "refreshSlider spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "refreshSlider spent " + elapsedTime);
         }
         if (refreshSlider != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "refreshSlider");
@@ -359,13 +359,13 @@ public class PrivateConfApi extends SdkApi {
         this.notifyCallbacks.remove(iHwmPrivateConfMgrNotifyCallback);
     }
 
-    public void requestVerifycode2(int i, int i2, SdkCallback sdkCallback) {
+    public void requestVerifycode2(int countryCodeId, int autoRegisterMode, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("requestVerifycode", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
-        int requestVerifycode = IHwmPrivateConfMgr.getInstance().requestVerifycode(i, i2);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "requestVerifycode spent " + currentTimeMillis2);
+        long startTime = System.currentTimeMillis();
+        int requestVerifycode = IHwmPrivateConfMgr.getInstance().requestVerifycode(countryCodeId, autoRegisterMode);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "requestVerifycode spent " + elapsedTime);
         }
         if (requestVerifycode != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "requestVerifycode");
@@ -379,12 +379,12 @@ public class PrivateConfApi extends SdkApi {
      * Synchronous call. The native status comes back as the return value rather than through a
      * callback, and the call is still timed.
      */
-    public SDKERR setUploadKeyLog2(boolean z) {
-        long currentTimeMillis = System.currentTimeMillis();
-        int uploadKeyLog = IHwmPrivateConfMgr.getInstance().setUploadKeyLog(z);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "setUploadKeyLog spent " + currentTimeMillis2);
+    public SDKERR setUploadKeyLog2(boolean enable) {
+        long startTime = System.currentTimeMillis();
+        int uploadKeyLog = IHwmPrivateConfMgr.getInstance().setUploadKeyLog(enable);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "setUploadKeyLog spent " + elapsedTime);
         }
         // A zero status converts through SDKERR.enumOf like any other code, so callers must check
         // the value themselves.
@@ -393,11 +393,11 @@ public class PrivateConfApi extends SdkApi {
 
     public void startQrCodePair2(StartPairParam startPairParam, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("startQrCodePair", sdkCallback);
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int startQrCodePair = IHwmPrivateConfMgr.getInstance().startQrCodePair(startPairParam);
-        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
-        if (currentTimeMillis2 > 1000) {
-            ErrorLogHelper.logWarning("SDK", "startQrCodePair spent " + currentTimeMillis2);
+        long elapsedTime = System.currentTimeMillis() - startTime;
+        if (elapsedTime > 1000) {
+            ErrorLogHelper.logWarning("SDK", "startQrCodePair spent " + elapsedTime);
         }
         if (startQrCodePair != 0) {
             CallbackManager.getInstance().removeCallback(sdkCallback, "startQrCodePair");

@@ -42,15 +42,15 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onQueryLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> setDbSaltKeySource(String str, String str2, String str3, Boolean bool)
+    private static ObservableSource<TupResult> setDbSaltKeySource(String saltValue, String localRandom, String secValue, Boolean bool)
             throws JSONException {
-        return DbManager.getInstance().setDbSaltKey(str, str2, str3);
+        return DbManager.getInstance().setDbSaltKey(saltValue, localRandom, secValue);
     }
 
-    private void subscribeSetDbSaltKey(String str, String str2, String str3, ObservableEmitter observableEmitter) {
+    private void subscribeSetDbSaltKey(String saltValue, String localRandom, String secValue, ObservableEmitter observableEmitter) {
         // Unlike most operations here, errors are forwarded without being logged.
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> setDbSaltKeySource(str, str2, str3, bool))
+                .flatMap(bool -> setDbSaltKeySource(saltValue, localRandom, secValue, bool))
                 .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
     }
 
@@ -110,14 +110,14 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onAddLoginInfoError(observableEmitter, th));
     }
 
-    private void subscribeAddSysConfig(String str, String str2, ObservableEmitter observableEmitter) {
+    private void subscribeAddSysConfig(String key, String value, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> addSysConfigSource(str, str2, bool))
+                .flatMap(bool -> addSysConfigSource(key, value, bool))
                 .subscribe(observableEmitter::onNext, th -> onAddSysConfigError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> addSysConfigSource(String str, String str2, Boolean bool) throws JSONException {
-        return DbManager.getInstance().addSysConfig(str, str2);
+    private static ObservableSource<TupResult> addSysConfigSource(String key, String value, Boolean bool) throws JSONException {
+        return DbManager.getInstance().addSysConfig(key, value);
     }
 
     private static void onAddSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -189,8 +189,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable addSysConfig(String str, String str2) {
-        return Observable.create(emitter -> subscribeAddSysConfig(str, str2, emitter));
+    public Observable addSysConfig(String key, String value) {
+        return Observable.create(emitter -> subscribeAddSysConfig(key, value, emitter));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable initDBPath(String str, String str2) {
+    public Observable initDBPath(String dbPath, String logPath) {
         // Always logs and returns null, so callers must not subscribe to the result.
         try {
             throw new IllegalAccessException("forbidden call initDBPath");
@@ -247,8 +247,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable setDbSaltKey(String str, String str2, String str3) {
-        return Observable.create(emitter -> subscribeSetDbSaltKey(str, str2, str3, emitter));
+    public Observable setDbSaltKey(String saltValue, String localRandom, String secValue) {
+        return Observable.create(emitter -> subscribeSetDbSaltKey(saltValue, localRandom, secValue, emitter));
     }
 
     @Override

@@ -392,9 +392,9 @@ public class QrCodeJoinHandler {
     }
 
     //展示dialog层
-    private void showDialogOnUiThread(final String str, final String str2, final int i, final DialogHelper.DialogButtonListener clickListener) {
+    private void showDialogOnUiThread(final String message, final String buttonText, final int gravity, final DialogHelper.DialogButtonListener clickListener) {
         activity.runOnUiThread(() -> {
-            showDialog(str, str2, i, clickListener);
+            showDialog(message, buttonText, gravity, clickListener);
         });
     }
 

@@ -148,23 +148,23 @@ public class QuietSpaceManager {
             // A share notification counts only when quiet space is usable and the private data
             // conf is connected.
             if (QuietSpaceManager.this.canUseQuietSpace() && DataConfSDK.getPrivateDataConfApi().isDataConfConnected()) {
-                boolean z = true;
+                boolean sharing = true;
                 // Sharing is on only for a successful open. Any error code is treated as not
                 // sharing.
                 if (sdkerr != SDKERR.SDKERR_SUCCESS || shareAudioState != ShareAudioState.SHARE_AUDIO_OPEN) {
-                    z = false;
+                    sharing = false;
                 }
-                QuietSpaceManager.this.setAudioSharing(z);
+                QuietSpaceManager.this.setAudioSharing(sharing);
             }
         }
     };
     private final AudioShareHelper.AudioShareStatusListener shareAudioListener = new AudioShareHelper.AudioShareStatusListener() {
         @Override
-        public void onAudioShareStatusChanged(boolean z) {
+        public void onAudioShareStatusChanged(boolean sharing) {
             // Ignored unless quiet space is usable, so audio sharing cannot lock the state to
             // UNAVAILABLE_STATE otherwise.
             if (QuietSpaceManager.this.canUseQuietSpace()) {
-                QuietSpaceManager.this.setAudioSharing(z);
+                QuietSpaceManager.this.setAudioSharing(sharing);
             }
         }
     };
@@ -201,12 +201,12 @@ public class QuietSpaceManager {
         }
     }
 
-    private void setAudioSharing(boolean z) {
+    private void setAudioSharing(boolean sharing) {
         // The flag is written before any state change because setQuietSpaceState reads it. With
         // false it lets DISABLED_STATE through; with true every later state request becomes
         // UNAVAILABLE_STATE.
-        this.audioSharing = z;
-        if (z) {
+        this.audioSharing = sharing;
+        if (sharing) {
             closeNoiseReduction();
             // Checked before the state is overwritten below, so the message appears only if quiet
             // space was enabled or recording when sharing began.
@@ -342,16 +342,16 @@ public class QuietSpaceManager {
         }
     }
 
-    private void setCloudAiNrSupported(boolean z) {
-        this.cloudAiNrSupported = z;
+    private void setCloudAiNrSupported(boolean supported) {
+        this.cloudAiNrSupported = supported;
     }
 
-    private void setCloudPnrSupported(boolean z) {
-        this.cloudPnrSupported = z;
+    private void setCloudPnrSupported(boolean supported) {
+        this.cloudPnrSupported = supported;
     }
 
-    public void setNeverShowHeadsetPrompt(boolean z) {
-        PreferenceUtil.putBoolean("mjet_preferences", "NEVER_SHOW_HEADSET_CHANGE_PROMPT", z, AppContextUtils.getApplication());
+    public void setNeverShowHeadsetPrompt(boolean neverShow) {
+        PreferenceUtil.putBoolean("mjet_preferences", "NEVER_SHOW_HEADSET_CHANGE_PROMPT", neverShow, AppContextUtils.getApplication());
     }
 
     /**
@@ -369,8 +369,8 @@ public class QuietSpaceManager {
         this.quietSpaceState = confAudioState;
     }
 
-    public void setShowQuietSpaceDialog(boolean z) {
-        PreferenceUtil.putBoolean("mjet_preferences", "SHOW_QUIET_SPACE_FUNCTION_DIALOG", z, AppContextUtils.getApplication());
+    public void setShowQuietSpaceDialog(boolean show) {
+        PreferenceUtil.putBoolean("mjet_preferences", "SHOW_QUIET_SPACE_FUNCTION_DIALOG", show, AppContextUtils.getApplication());
     }
 
     public void setQuietSpaceStartTime(long j) {
@@ -731,12 +731,12 @@ public class QuietSpaceManager {
      * JSONObject.put throws the checked JSONException. When it does, the event is not sent and
      * only logged.
      */
-    public void reportQuietSpaceEvent(String str, String str2, int i, int i2) {
+    public void reportQuietSpaceEvent(String eventName, String eventValue, int status, int errorCode) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("status", i);
-            jSONObject.put("errorCode", i2);
-            UtReporter.getInstance().reportEvent(str, str2, jSONObject);
+            jSONObject.put("status", status);
+            jSONObject.put("errorCode", errorCode);
+            UtReporter.getInstance().reportEvent(eventName, eventValue, jSONObject);
         } catch (Exception e) {
             ErrorLogHelper.logError("AudioReductionManager", " JSON Exception : " + e);
         }
@@ -858,8 +858,8 @@ public class QuietSpaceManager {
         return this.audioMode;
     }
 
-    public void setAgreeQuietSpaceStatement(boolean z) {
-        PreferenceUtil.putBoolean("mjet_preferences", "AGREE_QUIET_SPACE_STATEMENT", z, AppContextUtils.getApplication());
+    public void setAgreeQuietSpaceStatement(boolean agree) {
+        PreferenceUtil.putBoolean("mjet_preferences", "AGREE_QUIET_SPACE_STATEMENT", agree, AppContextUtils.getApplication());
     }
 
     public List getHeadsetDevices() {
@@ -892,8 +892,8 @@ public class QuietSpaceManager {
         return PreferenceUtil.getBoolean("mjet_preferences", "AUTO_OPEN_QUIET_SPACE", false, AppContextUtils.getApplication());
     }
 
-    public void setAutoOpenQuietSpace(boolean z) {
-        PreferenceUtil.putBoolean("mjet_preferences", "AUTO_OPEN_QUIET_SPACE", z, AppContextUtils.getApplication());
+    public void setAutoOpenQuietSpace(boolean autoOpen) {
+        PreferenceUtil.putBoolean("mjet_preferences", "AUTO_OPEN_QUIET_SPACE", autoOpen, AppContextUtils.getApplication());
     }
 
     public long getQuietSpaceStartTime() {
@@ -906,8 +906,8 @@ public class QuietSpaceManager {
         return this.quietSpaceStartTime;
     }
 
-    public void setAutoVoiceprintRecordFirst(boolean z) {
-        PreferenceUtil.putBoolean("mjet_preferences", "AUTO_VOICEPRINT_RECORD_FIRST", z, AppContextUtils.getApplication());
+    public void setAutoVoiceprintRecordFirst(boolean recordFirst) {
+        PreferenceUtil.putBoolean("mjet_preferences", "AUTO_VOICEPRINT_RECORD_FIRST", recordFirst, AppContextUtils.getApplication());
     }
 
     public AudioDeviceData getHeadsetDevice() {

@@ -127,30 +127,30 @@ public class RegisterPresenter {
 		}
 	}
 
-	public void checkPasswordRule(String str) {
-		this.password = str;
-		boolean z = true;
+	public void checkPasswordRule(String password) {
+		this.password = password;
+		boolean patternValid = true;
 		if (this.view == null) {
 			ErrorLogHelper.logWarning(TAG, "[checkPwdRule] view is null");
 			return;
 		}
-		boolean z2 = false;
+		boolean lengthValid = false;
 		// Lengths 8 to 32 inclusive count as valid.
-		if (str.length() < 8 || this.password.length() > 32) {
+		if (password.length() < 8 || this.password.length() > 32) {
 			this.view.onResume2();
 		} else {
 			this.view.showError();
-			z2 = true;
+			lengthValid = true;
 		}
-		Pattern patternCompile = Pattern.compile(this.passwordRule);
-		if (TextUtils.isEmpty(this.password) || !patternCompile.matcher(this.password).matches()) {
+		Pattern pattern = Pattern.compile(this.passwordRule);
+		if (TextUtils.isEmpty(this.password) || !pattern.matcher(this.password).matches()) {
 			this.view.refreshView();
-			z = false;
+			patternValid = false;
 		} else {
 			this.view.onConfigChanged();
 		}
 		// Receives true only when both the length and the character-class checks pass.
-		this.view.setKeepScreenOn(z2 && z);
+		this.view.setKeepScreenOn(lengthValid && patternValid);
 	}
 
 	public void submitRegistration(String str) {

@@ -45,9 +45,9 @@ public class RenameMenuItem implements AttendeePermission {
     @Override
     public boolean canMuteAttendee(AttendeeInfo attendeeInfo) {
         ConfRole selfRole = NativeSDK.getConfStateApi().getSelfRole();
-        boolean z = selfRole == ConfRole.ROLE_COHOST || selfRole == ConfRole.ROLE_HOST;
+        boolean isHostOrCohost = selfRole == ConfRole.ROLE_COHOST || selfRole == ConfRole.ROLE_HOST;
         boolean confIsAllowRename = NativeSDK.getConfStateApi().getConfIsAllowRename();
-        return z || confIsAllowRename;
+        return isHostOrCohost || confIsAllowRename;
     }
 
     @Override

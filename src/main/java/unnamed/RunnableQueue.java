@@ -46,7 +46,7 @@ public class RunnableQueue extends Thread {
         }
     }
 
-    public void postClearingPending(Runnable runnable, boolean z) {
+    public void postClearingPending(Runnable runnable, boolean clearPending) {
         if (runnable == null) {
             // Return if the runnable is null
         } else if (this.queue == null) {
@@ -56,7 +56,7 @@ public class RunnableQueue extends Thread {
             synchronized (this.queue) {
                 // Clearing and offering happen under one lock, so no other post can slip in
                 // between.
-                if (z) {
+                if (clearPending) {
                     this.queue.clear();
                 }
                 this.queue.offer(runnable);

@@ -43,13 +43,13 @@ public class SimCallCameraHelper {
 
     public void closeCameraForSimCall() {
         boolean isInSimCall = isInSimCall();
-        boolean z = NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON;
-        boolean z2 = NativeSDK.getConfStateApi().getOnlyOpenCameraShowState() != OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE;
+        boolean isCameraOn = NativeSDK.getDeviceMgrApi().getCameraState() == DeviceStatus.DEVICE_ON;
+        boolean isNotInForceOpenCamera = NativeSDK.getConfStateApi().getOnlyOpenCameraShowState() != OnlyOpenCameraShowState.ONLY_OPEN_CAMERA_FORCE;
         // The camera is closed only when all three hold: in a SIM call, camera on, and the show
         // state is not ONLY_OPEN_CAMERA_FORCE.
-        boolean z3 = isInSimCall && z && z2;
-        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, closeCameraInSimCall: " + z3 + " ,isInSimCall: " + isInSimCall + " ,isCameraOn: " + z + " ,isNotInForceOpenCamera: " + z2);
-        if (z3) {
+        boolean closeCamera = isInSimCall && isCameraOn && isNotInForceOpenCamera;
+        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, closeCameraInSimCall: " + closeCamera + " ,isInSimCall: " + isInSimCall + " ,isCameraOn: " + isCameraOn + " ,isNotInForceOpenCamera: " + isNotInForceOpenCamera);
+        if (closeCamera) {
             // Remember to reopen the camera once the SIM call ends.
             ConfUIConfig.getInstance().setOpenCameraAfterSimCall(true);
             NativeSDK.getDeviceMgrApi().openCamera(false);
@@ -66,11 +66,11 @@ public class SimCallCameraHelper {
     public void openCameraAfterSimCall() {
         boolean isInSimCall = isInSimCall();
         // Reopening is allowed for the host, or when the conference allows opening the camera.
-        boolean z2 = ConfRoleUtil.isSelfHost() || NativeSDK.getConfStateApi().getIsAllowOpenCamera();
+        boolean isAllowOpenCamera = ConfRoleUtil.isSelfHost() || NativeSDK.getConfStateApi().getIsAllowOpenCamera();
         // Requires the flag set by closeCameraForSimCall, the SIM call to be over, and permission.
-        boolean z3 = ConfUIConfig.getInstance().isOpenCameraAfterSimCall() && !isInSimCall && z2;
-        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, isOpenCameraAfterSimCall: " + z3 + " ,isInSimCall: " + isInSimCall + " ,isAllowOpenCamera: " + z2);
-        if (z3) {
+        boolean reopenCamera = ConfUIConfig.getInstance().isOpenCameraAfterSimCall() && !isInSimCall && isAllowOpenCamera;
+        ErrorLogHelper.logError("SimCallStateHelper", "openCamera, isOpenCameraAfterSimCall: " + reopenCamera + " ,isInSimCall: " + isInSimCall + " ,isAllowOpenCamera: " + isAllowOpenCamera);
+        if (reopenCamera) {
             NativeSDK.getDeviceMgrApi().openCamera(true);
         }
     }

@@ -29,11 +29,11 @@ public class TupKmcCryptoImpl implements TupKmcApi {
      * Arguments arrive as key, IV, cipher text. This differs from the order in the public decrypt
      * signature.
      */
-    private static void requestDecrypt(String str, String str2, String str3, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestDecrypt(String key, String iv, String cipherText, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         // A null key, IV or cipher is left out of the JSON, because JSONObject.put with a null
         // value removes the name.
         TupRequest request = TupRequest.create(262147,
-                "tup_commonlib_crypt_decrypt", new JSONObject().put("Key", str).put("IV", str2).put("cipher", str3));
+                "tup_commonlib_crypt_decrypt", new JSONObject().put("Key", key).put("IV", iv).put("cipher", cipherText));
         TupCallback callback = (requestId, data) -> onDecryptResult(observableEmitter, requestId, data);
         // The callback is registered before the request is sent, so a reply that arrives at once
         // still finds its handler.
@@ -46,9 +46,9 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestDecryptKmc(String str, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestDecryptKmc(String cipherText, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupRequest request = TupRequest.create(262152,
-                "TUP_KMC_DECRYPT", new JSONObject().put("CiperText", str));
+                "TUP_KMC_DECRYPT", new JSONObject().put("CiperText", cipherText));
         TupCallback callback = (requestId, data) -> onDecryptKmcResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
@@ -62,9 +62,9 @@ public class TupKmcCryptoImpl implements TupKmcApi {
     /**
      * Arguments arrive as key, IV, plain text, so encrypt reorders them from its own signature.
      */
-    private static void requestEncrypt(String str, String str2, String str3, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestEncrypt(String key, String iv, String plainText, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupRequest request = TupRequest.create(262146,
-                "tup_commonlib_crypt_encrypt", new JSONObject().put("Key", str).put("IV", str2).put("PlainText", str3));
+                "tup_commonlib_crypt_encrypt", new JSONObject().put("Key", key).put("IV", iv).put("PlainText", plainText));
         TupCallback callback = (requestId, data) -> onEncryptResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
@@ -75,12 +75,12 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestEncryptKmc(String str, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestEncryptKmc(String plainText, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupCallback callback = (requestId, data) -> onEncryptKmcResult(observableEmitter, requestId, data);
         // The plain text is handed over Base64-encoded
-        String encodeToString = Base64.encodeToString(str.getBytes(StandardCharsets.UTF_8), 0);
+        String encodedText = Base64.encodeToString(plainText.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
         TupRequest request = TupRequest.create(262151,
-                "tup_kmc_encrypt", new JSONObject().put("PlainText", encodeToString));
+                "tup_kmc_encrypt", new JSONObject().put("PlainText", encodedText));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
     }
@@ -93,10 +93,10 @@ public class TupKmcCryptoImpl implements TupKmcApi {
      * Field names here are lower case ("salt", "saltLen", "dklen"), unlike the capitalised names
      * of the encrypt and decrypt requests.
      */
-    private static void requestDeriveKey(String str, int i, int i2, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestDeriveKey(String salt, int saltLength, int keyLength, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupCallback callback = (requestId, data) -> onDeriveKeyResult(observableEmitter, requestId, data);
         TupRequest request = new TupRequest(262145,
-                "tup_commonlib_crypt_pkcs5_derive_key", new JSONObject().put("salt", str).put("saltLen", i).put("dklen", i2));
+                "tup_commonlib_crypt_pkcs5_derive_key", new JSONObject().put("salt", salt).put("saltLen", saltLength).put("dklen", keyLength));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
     }
@@ -105,12 +105,12 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestDeriveKeyEx(String str, int i, int i2, String str2, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestDeriveKeyEx(String salt, int saltLength, int keyLength, String seed, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupCallback callback = (requestId, data) -> onDeriveKeyExResult(observableEmitter, requestId, data);
         // Same request as the plain derive key, plus the caller's seed sent under the "iv" field.
         TupRequest request = new TupRequest(262153,
                 "tup_commonlib_crypt_pkcs5_derive_key_ex",
-                new JSONObject().put("salt", str).put("saltLen", i).put("dklen", i2).put("iv", str2));
+                new JSONObject().put("salt", salt).put("saltLen", saltLength).put("dklen", keyLength).put("iv", seed));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
     }
@@ -119,10 +119,10 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestRealRandom(int i, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestRealRandom(int length, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupCallback callback = (requestId, data) -> onRealRandomResult(observableEmitter, requestId, data);
         TupRequest request = TupRequest.create(262148,
-                "tup_commonlib_crypt_realrandom", new JSONObject().put("RandLen", i));
+                "tup_commonlib_crypt_realrandom", new JSONObject().put("RandLen", length));
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
     }
@@ -132,9 +132,9 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestSetLogPath(String str, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestSetLogPath(String logFile, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupRequest request = TupRequest.create(262157,
-                "tup_kmc_set_log_path", new JSONObject().put("LogFile", str));
+                "tup_kmc_set_log_path", new JSONObject().put("LogFile", logFile));
         TupCallback callback = (requestId, data) -> onSetLogPathResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);
@@ -145,9 +145,9 @@ public class TupKmcCryptoImpl implements TupKmcApi {
         observableEmitter.onNext(TupResult.parse(data));
     }
 
-    private static void requestStartKmc(String str, String str2, String str3, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
+    private static void requestStartKmc(String logFile, String keyStoreFile, String keyStoreBackupFile, ObservableEmitter<TupResult> observableEmitter) throws JSONException {
         TupRequest request = TupRequest.create(262149,
-                "tup_kmc_start", new JSONObject().put("LogFile", str).put("KeyStoreFile", str2).put("KeyStoreFileBak", str3));
+                "tup_kmc_start", new JSONObject().put("LogFile", logFile).put("KeyStoreFile", keyStoreFile).put("KeyStoreFileBak", keyStoreBackupFile));
         TupCallback callback = (requestId, data) -> onStartKmcResult(observableEmitter, requestId, data);
         TupCallbackRegistry.getInstance().register(request.getRequestId(), callback);
         TupManager.getInstance().logEvent(4, request);

@@ -47,8 +47,7 @@ public class TupResult extends JSONObject {
             }
             return tupResult;
         } catch (JSONException e) {
-            String str2 = TAG;
-            ErrorLogHelper.logWarning(str2, "TupResult newInstane exception : " + e.toString());
+            ErrorLogHelper.logWarning(TAG, "TupResult newInstane exception : " + e.toString());
             // Malformed text, or a key of the wrong type, becomes an unchecked exception quoting
             // the raw text.
             throw new IllegalArgumentException("tup ret is not json: " + str);

@@ -47,11 +47,11 @@ public class UserImprovePlanJoiner {
     /**
      * A null or empty version completes without a request, so neither log callback runs.
      */
-    private static ObservableSource createJoinSource(boolean z, UserImprovePlanInfo versionInfo) {
+    private static ObservableSource createJoinSource(boolean join, UserImprovePlanInfo versionInfo) {
         String version = versionInfo.getVersion();
         if (TextUtils.isEmpty(version)) {
             return Observable.empty();
         }
-        return SiteConfig.getPrivacyApi().joinUserImprovePlan(version, z, PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN);
+        return SiteConfig.getPrivacyApi().joinUserImprovePlan(version, join, PrivacyType.MOBILE_USER_IMPROVEMENT_PLAN);
     }
 }
