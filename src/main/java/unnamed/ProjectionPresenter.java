@@ -306,9 +306,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     private final void initNetworkListener() {
         ErrorLogHelper.logError(TAG, "MainViewModel initNetworkListener");
         this.networkReceiver = new NetworkReceiver(this.appContext);
-        NetworkReceiver networkReceiver2 = this.networkReceiver;
-        if (networkReceiver2 != null) {
-            networkReceiver2.register();
+        NetworkReceiver receiver = this.networkReceiver;
+        if (receiver != null) {
+            receiver.register();
         }
     }
 
@@ -465,9 +465,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
     private final void releaseNetworkListener() {
         if (this.networkReceiver != null) {
             ErrorLogHelper.logError(TAG, "MainViewModel relNetworkListener");
-            NetworkReceiver networkReceiver2 = this.networkReceiver;
-            if (networkReceiver2 != null) {
-                networkReceiver2.unregister();
+            NetworkReceiver receiver = this.networkReceiver;
+            if (receiver != null) {
+                receiver.unregister();
             }
             this.networkReceiver = null;
         }

@@ -103,11 +103,11 @@ public class QrCodeJoinHandler {
                     ErrorLogHelper.logError(TAG, "queryBasicConfInfo onSuccess ");
                     // Both the audience and guest join URIs are set to the scanned URL before the
                     // info is passed to p.
-                    SlideMenuHost confInfo2 = SlideMenuHost.fromBasicConfInfo(basicConfInfo);
-                    confInfo2.setAudienceJoinUri(qrCodeUrl);
-                    confInfo2.setGuestJoinUri(qrCodeUrl);
+                    SlideMenuHost confInfo = SlideMenuHost.fromBasicConfInfo(basicConfInfo);
+                    confInfo.setAudienceJoinUri(qrCodeUrl);
+                    confInfo.setGuestJoinUri(qrCodeUrl);
                     UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confqr&isScan=true");
-                    EventBus.getDefault().postSticky(confInfo2);
+                    EventBus.getDefault().postSticky(confInfo);
                 }
 
                 @Override

@@ -614,8 +614,8 @@ public class QuietSpaceManager {
         if (voiceprintFeature == null || voiceprintFeature.getFeatureLength() <= 0) {
             ErrorLogHelper.logError("AudioReductionManager", "Voiceprint feature is null or empty");
             if (failureCallback != null) {
-                ActionResult actionResult2 = ActionResult.RESULT_VOICEPRINT_MISSING;
-                failureCallback.onFailed(actionResult2.ordinal(), actionResult2.name());
+                ActionResult result = ActionResult.RESULT_VOICEPRINT_MISSING;
+                failureCallback.onFailed(result.ordinal(), result.name());
             }
             setQuietSpaceState(ConfAudioState.DISABLED_STATE);
             return;

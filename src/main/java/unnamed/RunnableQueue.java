@@ -115,9 +115,9 @@ public class RunnableQueue extends Thread {
             } catch (InterruptedException unused) {
             }
         }
-        RunnableQueueListener runnableQueueListener2 = this.listener;
-        if (runnableQueueListener2 != null) {
-            runnableQueueListener2.onRunnableQueueStop();
+        RunnableQueueListener queueListener = this.listener;
+        if (queueListener != null) {
+            queueListener.onRunnableQueueStop();
         }
     }
 

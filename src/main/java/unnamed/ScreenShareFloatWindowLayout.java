@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.huawei.hwmconf.presentation.view.floatwindow.ScreenShareFloatWindowView;
@@ -17,7 +18,6 @@ public class ScreenShareFloatWindowLayout extends FloatWindowBase {
     public WindowManager.LayoutParams createLayoutParams(Context context) {
         int realSizeWidth = DisplayUtils.getRealSizeWidth(AppContextUtils.getApplication());
         int x = (realSizeWidth - this.view.getViewWidth()) / 2;
-        // 8388659 = Gravity.TOP | Gravity.START
-        return buildLayoutParams(context, this.view, 8388659, Math.max(x, 0), 0);
+        return buildLayoutParams(context, this.view, Gravity.TOP | Gravity.START, Math.max(x, 0), 0);
     }
 }

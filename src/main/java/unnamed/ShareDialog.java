@@ -350,7 +350,7 @@ public class ShareDialog extends ContextSafeDialog {
       LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(0,
           ViewGroup.LayoutParams.MATCH_PARENT);
       childParams.weight = 1.0F;
-      childParams.gravity = 17;
+      childParams.gravity = Gravity.CENTER;
       ViewGroup parent = (ViewGroup) child.getParent();
       if (parent != null) {
         parent.removeView(child);

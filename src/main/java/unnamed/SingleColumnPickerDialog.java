@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -63,11 +64,10 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
         Window window = this.dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together they
-            // give a full-width sheet at the bottom.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            // Together these give a full-width sheet at the bottom.
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         this.titleView = (TextView) this.dialog.findViewById(ViewIds3.choose_title);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,9 +36,9 @@ public class ToastHelper {
     private String text = "";
     private int duration;
     /**
-     * 17 is Gravity.CENTER. A gravity of -1 keeps the platform default.
+     * A gravity of -1 keeps the platform default.
      */
-    private int gravity = 17;
+    private int gravity = Gravity.CENTER;
     private int offsetY = 0;
     private volatile boolean forceShow = false;
     private volatile int imageResId;
@@ -173,12 +174,12 @@ public class ToastHelper {
      * long toast lengths.
      */
     private void showToast(TextDisplayConfig config) {
-        int duration2 = 2000;
+        int toastDuration = 2000;
         if (config.getMaxLines() != 0) {
-            duration2 = 3500;
+            toastDuration = 3500;
         }
         if (config.isMarquee() && canDrawOverlays(AppContextUtils.getApplication())) {
-            FloatToast.show(AppContextUtils.getApplication(), config.getText(), duration2);
+            FloatToast.show(AppContextUtils.getApplication(), config.getText(), toastDuration);
             return;
         }
         Toast toast = buildToast(config);
@@ -221,13 +222,13 @@ public class ToastHelper {
      * The second argument goes to setDuration, which becomes the toast length. The third goes to
      * setGravity.
      */
-    public static void showMessage(String message, int durationTime, int gravity2) {
+    public static void showMessage(String message, int durationTime, int gravity) {
         getInstance().setContext(AppContextUtils.getApplication()).setText(message).setForceShow(false)
-                .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity2).show();
+                .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity).show();
     }
 
-    public ToastHelper setSingleLine(boolean singleLine2) {
-        this.singleLine = singleLine2;
+    public ToastHelper setSingleLine(boolean singleLine) {
+        this.singleLine = singleLine;
         return this;
     }
 
@@ -236,33 +237,33 @@ public class ToastHelper {
         return this;
     }
 
-    public ToastHelper setOffsetY(int offsetY2) {
-        this.offsetY = offsetY2;
+    public ToastHelper setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
         return this;
     }
 
-    public ToastHelper setUseOverlay(boolean useOverlay2) {
-        this.useOverlay = useOverlay2;
+    public ToastHelper setUseOverlay(boolean useOverlay) {
+        this.useOverlay = useOverlay;
         return this;
     }
 
-    public ToastHelper setGravity(int gravity2) {
-        this.gravity = gravity2;
+    public ToastHelper setGravity(int gravity) {
+        this.gravity = gravity;
         return this;
     }
 
-    public ToastHelper setDuration(int duration2) {
-        this.duration = duration2;
+    public ToastHelper setDuration(int duration) {
+        this.duration = duration;
         return this;
     }
 
-    public ToastHelper setImageResId(int imageResId2) {
-        this.imageResId = imageResId2;
+    public ToastHelper setImageResId(int imageResId) {
+        this.imageResId = imageResId;
         return this;
     }
 
-    public ToastHelper setForceShow(boolean forceShow2) {
-        this.forceShow = forceShow2;
+    public ToastHelper setForceShow(boolean forceShow) {
+        this.forceShow = forceShow;
         return this;
     }
 

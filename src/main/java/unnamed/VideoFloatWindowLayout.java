@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.huawei.hwmconf.presentation.view.floatwindow.VideoFloatWindowView;
@@ -13,16 +14,16 @@ public class VideoFloatWindowLayout extends FloatWindowBase {
     @Override
     public WindowManager.LayoutParams createLayoutParams(Context context) {
         int realSizeWidth = DisplayUtils.getRealSizeWidth(AppContextUtils.getApplication());
-        int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
-        int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_78);
+        int rightMargin = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_10);
+        int defaultTop = context.getResources().getDimensionPixelSize(R.dimen.hwmconf_dp_78);
         int statusBarHeight = DisplayUtils.getStatusBarHeight(AppContextUtils.getApplication());
         // Default x is screen width minus the 10dp margin minus the view width. For example, 1080
         // - 30 - 300 = 750 px, which puts the view at the right edge. A saved x overrides it.
-        int x = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_x", (realSizeWidth - dimensionPixelSize) - ((VideoFloatWindowView) this.view).getViewWidth(), context);
+        int x = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_x", (realSizeWidth - rightMargin) - ((VideoFloatWindowView) this.view).getViewWidth(), context);
         // Default y is 78dp minus the status bar height, unless a saved y exists.
-        int y = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_y", dimensionPixelSize2 - statusBarHeight, context);
+        int y = PreferenceUtil.getInt("mjet_preferences", "floating_window_initial_y", defaultTop - statusBarHeight, context);
         // Gravity top-start makes x and y offsets from the top-left corner.
-        return buildLayoutParams(context, (FloatingViewLayout) this.view, 8388659, x, y);
+        return buildLayoutParams(context, (FloatingViewLayout) this.view, Gravity.TOP | Gravity.START, x, y);
     }
 
     @Override

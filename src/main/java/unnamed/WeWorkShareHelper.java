@@ -28,13 +28,13 @@ public final class WeWorkShareHelper {
         return api.isWWAppInstalled();
     }
 
-    public final void authorize(SessionInfo2 sessionInfo2, AuthCodeCallback callback) {
-        Intrinsics.checkNotNullParameter(sessionInfo2, "authInfo");
+    public final void authorize(SessionInfo2 authInfo, AuthCodeCallback callback) {
+        Intrinsics.checkNotNullParameter(authInfo, "authInfo");
         WWAuthMessage.Req req = new WWAuthMessage.Req();
-        req.sch = sessionInfo2.getSummary();
-        req.appId = sessionInfo2.getName();
-        req.agentId = sessionInfo2.getDescription();
-        req.state = sessionInfo2.getUrl();
+        req.sch = authInfo.getSummary();
+        req.appId = authInfo.getName();
+        req.agentId = authInfo.getDescription();
+        req.state = authInfo.getUrl();
         api.sendMessage(req, (message) -> handleAuthResponse(callback, message));
     }
 

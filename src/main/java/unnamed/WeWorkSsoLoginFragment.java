@@ -374,17 +374,17 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
         if (weWorkManager.registerToWeWork(result != null ? result.getAndroiodWechatSchemaUrl() : null)) {
 
-            SessionInfo2 sessionInfo2 = new SessionInfo2();
+            SessionInfo2 authInfo = new SessionInfo2();
             String schemaUrl = result != null ? result.getAndroiodWechatSchemaUrl() : null;
             String str = "";
 
-            sessionInfo2.setSummary(schemaUrl == null ? str : schemaUrl);
+            authInfo.setSummary(schemaUrl == null ? str : schemaUrl);
             String agentId = result != null ? result.getAgentId() : null;
-            sessionInfo2.setDescription(agentId == null ? str : agentId);
+            authInfo.setDescription(agentId == null ? str : agentId);
             String appId = result != null ? result.getAppId() : null;
-            sessionInfo2.setName(appId == null ? str : appId);
+            authInfo.setName(appId == null ? str : appId);
 
-            weWorkManager.queryWeWorkCode(sessionInfo2, new AuthCodeCallback() {
+            weWorkManager.queryWeWorkCode(authInfo, new AuthCodeCallback() {
 
                 @Override
                 public void onSuccess(String str) {
