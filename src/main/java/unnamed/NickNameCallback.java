@@ -17,7 +17,7 @@ class NickNameCallback implements FailureCallback {
         if (TextUtils.isEmpty(nickname)) {
             ErrorLogHelper.logWarning(QrCodeJoinHandler.getTag(), "input nickName is empty");
         } else {
-            QrCodeJoinHandler.getJoinParams(this.handler).setNickname((String) nickname);
+            QrCodeJoinHandler.getJoinParams(this.handler).setNickname(nickname);
             NickNameUtils.saveNickNameRecord(nickname);
             NickNameUtils.saveNickNameToDb(nickname);
             QrCodeJoinHandler.startJoinConf(this.handler);

@@ -13,9 +13,9 @@ public final class NotificationChannelConfig {
     private int importance;
     private boolean shown;
 
-    public NotificationChannelConfig(String s) {
-        Intrinsics.checkNotNullParameter(s, "channelId");
-        channelId = s;
+    public NotificationChannelConfig(String channelId) {
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        this.channelId = channelId;
     }
 
     public final String getChannelId() {

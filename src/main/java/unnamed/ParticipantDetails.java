@@ -87,13 +87,13 @@ public class ParticipantDetails implements Serializable {
          * Null or empty arguments leave the field null, so getters return null or a non-empty
          * string, never "".
          */
-        public DescriptionInfo(String s, String d) {
-            if (!TextUtils.isEmpty(s)) {
-                summary = s;
+        public DescriptionInfo(String summaryText, String detailText) {
+            if (!TextUtils.isEmpty(summaryText)) {
+                summary = summaryText;
             }
 
-            if (!TextUtils.isEmpty(d)) {
-                detail = d;
+            if (!TextUtils.isEmpty(detailText)) {
+                detail = detailText;
             }
 
         }

@@ -99,8 +99,8 @@ public class PickerDialog implements View.OnClickListener, PickerView.OnSelectLi
     }
 
     @Override
-    public void onItemSelected(View view, String s, int p) {
-        selectedIndex = p;
+    public void onItemSelected(View view, String item, int offset) {
+        selectedIndex = offset;
     }
 
     public void dismiss() {

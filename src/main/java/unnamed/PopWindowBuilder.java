@@ -736,7 +736,7 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
     }
 
     @Override
-    public void viewDataChanged(int messageType, Object arg2) {
+    public void viewDataChanged(int messageType, Object data) {
         switch (messageType) {
             case 900002:
                 showOrHideToolbar();
@@ -744,10 +744,10 @@ public class PopWindowBuilder implements PagerController, ViewDataListener {
 
             case 900003:
                 // Payloads that are not Boolean are ignored, as are calls after destroy().
-                if (!(arg2 instanceof Boolean) || view == null) {
+                if (!(data instanceof Boolean) || view == null) {
                     return;
                 }
-                view.setMicMuted((Boolean) arg2);
+                view.setMicMuted((Boolean) data);
                 break;
 
             case 900004:

@@ -291,22 +291,22 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void setFloatWindowInitialOrientation(int i) {
+    public void setFloatWindowInitialOrientation(int windowMarginDp) {
 
     }
 
     @Override
-    public void setFloatWindowInitialPosition(int i, int i1) {
+    public void setFloatWindowInitialPosition(int x, int y) {
 
     }
 
     @Override
-    public void setLanguage(LanguageType languageType, String s) {
+    public void setLanguage(LanguageType languageType, String language) {
 
     }
 
     @Override
-    public void setMenuVisible(InMeetingMenu menu, boolean b) {
+    public void setMenuVisible(InMeetingMenu menu, boolean visible) {
 
     }
 
@@ -356,7 +356,7 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void updateFloatingWindowProtectionEnabled(boolean i) {
+    public void updateFloatingWindowProtectionEnabled(boolean isEnabled) {
 
     }
 

@@ -168,7 +168,7 @@ public class Router {
      * error, the entries read so far are kept, and values are read back as strings.
      */
     private Map loadRouterMap(Context context) {
-        String hashMapString = (String) PreferenceUtil.getString("SP_VERSION",
+        String hashMapString = PreferenceUtil.getString("SP_VERSION",
                 "ROUTER_MAP_KEY", "", context);
         Map routerMap = new HashMap();
         try {

@@ -84,27 +84,27 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
     }
 
     @Override
-    public void onItemSelected(View view, String str, int i) {
-        this.selectedIndex = i;
+    public void onItemSelected(View view, String item, int offset) {
+        this.selectedIndex = offset;
         // The label keeps its current text; only its visibility follows the entry. Digits-only
         // entries show it, and others make it INVISIBLE, so it keeps its space.
-        String charSequence = this.rightText.getText().toString();
-        if (i >= 0 && i <= this.dataList.size()) {
-            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(i))) {
+        String currentText = this.rightText.getText().toString();
+        if (offset >= 0 && offset <= this.dataList.size()) {
+            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(offset))) {
                 this.rightText.setVisibility(View.INVISIBLE);
                 return;
             }
             this.rightText.setVisibility(View.VISIBLE);
-            this.rightText.setText(charSequence);
+            this.rightText.setText(currentText);
         }
     }
 
     public void dismiss() {
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null) {
+        Dialog currentDialog = this.dialog;
+        if (currentDialog != null) {
             // Nulling the dialog makes a second dismiss a no-op, and show() stops working for
             // good.
-            dialog2.dismiss();
+            currentDialog.dismiss();
             this.dialog = null;
             this.picker.release();
         }
@@ -114,13 +114,13 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
      * Sets the label text. It stays visible only when the selected entry is all digits; otherwise
      * it is GONE.
      */
-    public void setRightText(String str) {
+    public void setRightText(String text) {
         List list = this.dataList;
         if (list != null) {
-            int i = this.selectedIndex;
-            if (i >= 0) {
-                if (i < list.size()) {
-                    this.rightText.setText(str);
+            int index = this.selectedIndex;
+            if (index >= 0) {
+                if (index < list.size()) {
+                    this.rightText.setText(text);
                     if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(this.selectedIndex))) {
                         this.rightText.setVisibility(View.GONE);
                     } else {
