@@ -57,9 +57,9 @@ public class NotificationChannels {
     /**
      * Each name does its own scan of the channel list. Missing names are only logged.
      */
-    public static void deleteChannels(NotificationManager notificationManager, String[] strArr) {
-        for (String str : strArr) {
-            deleteChannel(notificationManager, str);
+    public static void deleteChannels(NotificationManager notificationManager, String[] channelIds) {
+        for (String channelId : channelIds) {
+            deleteChannel(notificationManager, channelId);
         }
     }
 }

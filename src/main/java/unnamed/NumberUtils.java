@@ -12,19 +12,18 @@ public final class NumberUtils {
     }
 
     /**
-     * Returns a value in [0, i), so i must be positive or nextInt throws. Gives 0 if the algorithm
+     * Returns a value in [0, bound), so bound must be positive or nextInt throws. Gives 0 if the algorithm
      * is unavailable.
      */
-    public static final int getRandomNumber(int i) {
-        int i2 = 0;
+    public static final int getRandomNumber(int bound) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                return SecureRandom.getInstanceStrong().nextInt(i);
+                return SecureRandom.getInstanceStrong().nextInt(bound);
             }
-            return SecureRandom.getInstance("SHA1PRNG").nextInt(i);
+            return SecureRandom.getInstance("SHA1PRNG").nextInt(bound);
         } catch (NoSuchAlgorithmException e) {
             ErrorLogHelper.logWarning("NumberUtils", " getRandomNumber error " + e + " ");
-            return i2;
+            return 0;
         }
     }
 }

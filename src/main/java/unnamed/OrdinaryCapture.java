@@ -354,8 +354,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
 
     @Override
     public int openFlashLight(boolean enable) {
-        int ret = this.openFlashLight2(enable);
-        return ret;
+        return this.openFlashLight2(enable);
     }
 
     @Override
@@ -438,8 +437,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
         }
 
         // API 23 also needs OpenGL ES 3.0
-        boolean supported = sdkVersion > 23 ? true : sdkVersion == 23 && (configInfo.reqGlEsVersion >= 196608) ? true : false;
-        return supported;
+        return sdkVersion > Build.VERSION_CODES.M ? true : sdkVersion == Build.VERSION_CODES.M && (configInfo.reqGlEsVersion >= 196608) ? true : false;
     }
 
     /**

@@ -34,8 +34,8 @@ public class PoorNetworkTipState {
 		return this.tipType;
 	}
 
-	public void setLastTipTime(long j) {
-		this.lastTipTime = j;
+	public void setLastTipTime(long lastTipTime) {
+		this.lastTipTime = lastTipTime;
 	}
 
 	public void setTipType(int i) {

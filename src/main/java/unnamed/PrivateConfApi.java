@@ -44,8 +44,8 @@ public class PrivateConfApi extends SdkApi {
      * Both are CopyOnWriteArrayList, so callbacks can be added or removed while another thread
      * iterates over them.
      */
-    public PrivateConfApi(long j) {
-        super(j);
+    public PrivateConfApi(long cPointer) {
+        super(cPointer);
         IHwmPrivateConfMgr.getInstance().setPrivateConfMgrResultCallback(new IPrivateConfMgrResultCallback(this.resultCallbacks).getcPointer());
         this.notifyCallbacks = new CopyOnWriteArrayList();
         IHwmPrivateConfMgr.getInstance().setPrivateConfMgrNotifyCallback(new IPrivateConfMgrNotifyCallback(this.notifyCallbacks).getcPointer());

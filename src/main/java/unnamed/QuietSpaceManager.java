@@ -373,8 +373,8 @@ public class QuietSpaceManager {
         PreferenceUtil.putBoolean("mjet_preferences", "SHOW_QUIET_SPACE_FUNCTION_DIALOG", show, AppContextUtils.getApplication());
     }
 
-    public void setQuietSpaceStartTime(long j) {
-        this.quietSpaceStartTime = j;
+    public void setQuietSpaceStartTime(long startTime) {
+        this.quietSpaceStartTime = startTime;
     }
 
     public boolean isAgreeQuietSpaceStatement() {

@@ -1048,7 +1048,6 @@ public class RenderManager {
      */
     public int controlVideoModule(int module, boolean enable) {
         int operation = enable ? VIDEO_START_ENCODE : VIDEO_STOP_ENCODE;
-        int rtn = videoControl(module, operation);
-        return rtn;
+        return videoControl(module, operation);
     }
 }

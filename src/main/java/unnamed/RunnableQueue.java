@@ -89,9 +89,9 @@ public class RunnableQueue extends Thread {
      * Waits at most j ms for the thread to finish; 0 waits indefinitely, and an interrupt ends the
      * wait early.
      */
-    public final void awaitStop(long j) {
+    public final void awaitStop(long timeoutMillis) {
         try {
-            join(j);
+            join(timeoutMillis);
         } catch (InterruptedException unused) {
             Thread.currentThread().interrupt();
         }

@@ -706,8 +706,7 @@ public class StringHelper {
         if (m.matches(pattern)) {
             return true;
         }
-        boolean valid = IpAddressValidator.isValidIpv4(m) || IpAddressValidator.isValidIpv6(m);
-        return valid;
+        return IpAddressValidator.isValidIpv4(m) || IpAddressValidator.isValidIpv6(m);
     }
 
     /**

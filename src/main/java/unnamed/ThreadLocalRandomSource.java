@@ -10,8 +10,7 @@ public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
      */
     @Override
     public Random getImpl() {
-        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        return threadLocalRandom;
+        return ThreadLocalRandom.current();
     }
 
     /**

@@ -121,8 +121,7 @@ public final class WeWorkManager {
 
     public final boolean registerToWeWork(@Nullable String appId) {
         ErrorLogHelper.logDebug(TAG, "registerToWeWork");
-        boolean h5WweStatus = weWorkClient.registerApp(appId);
-        return h5WweStatus;
+        return weWorkClient.registerApp(appId);
     }
 
     public final void sendWeWorkLink(@NotNull String url, @Nullable String phone, @Nullable String email) {

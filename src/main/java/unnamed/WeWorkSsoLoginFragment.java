@@ -77,8 +77,8 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
      * before joining.
      */
     @Override
-    public void onLoginResult(boolean z) {
-        onWeWorkLoginResult(z);
+    public void onLoginResult(boolean success) {
+        onWeWorkLoginResult(success);
     }
 
     /**
