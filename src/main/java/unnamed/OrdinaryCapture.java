@@ -415,7 +415,7 @@ public class OrdinaryCapture extends CameraBase implements VideoCapture, Camera.
     }
 
     private boolean isBeautySupported(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
             ErrorLogHelper.logError(TAG, "[Err] Get ACManager failed");
             return false;

@@ -603,15 +603,15 @@ public class PopupDialog extends ContextSafeDialog
   protected void onStart() {
     super.onStart();
     if (getWindow() != null) {
-      getWindow().getDecorView().setSystemUiVisibility(3072);
+      getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
       // The display cutout setting is applied only on API 28 and above.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         WindowManager.LayoutParams lps = getWindow().getAttributes();
-        WindowLayoutUtils.setCutoutMode(lps, 1);
+        WindowLayoutUtils.setCutoutMode(lps, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         getWindow().setAttributes(lps);
       }
 
-      getWindow().addFlags(1024);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
   }
 

@@ -102,8 +102,8 @@ public class PushLoginAction {
         // activityClass must be set through setActivityClass before a push arrives, because
         // tapping the notification opens that activity.
         Intent intent = new Intent(AppContextUtils.getApplication(), activityClass);
-        intent.setFlags(268435456);
-        info.setPendingIntent(PendingIntent.getActivity(AppContextUtils.getApplication(), 0, intent, 0xc000000));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        info.setPendingIntent(PendingIntent.getActivity(AppContextUtils.getApplication(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         ForegroundServiceManager.startForegroundServiceWithNotification(AppContextUtils.getApplication(), info, 4);
 

@@ -275,11 +275,11 @@ public class ShareDialog extends ContextSafeDialog {
       // Layout type is set only on API 28 and above.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         WindowManager.LayoutParams lp = this.getWindow().getAttributes();
-        WindowLayoutUtils.setCutoutMode(lp, 1);
+        WindowLayoutUtils.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         this.getWindow().setAttributes(lp);
       }
 
-      this.getWindow().addFlags(1024);
+      this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 
@@ -199,7 +200,7 @@ public class ShareStateUtil {
             ErrorLogHelper.logWarning(TAG, " requestScreenSharePermission activity is null ");
             return true;
         }
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getSystemService("media_projection");
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         if (mediaProjectionManager != null) {
             try {
                 Intent intent = mediaProjectionManager.createScreenCaptureIntent();

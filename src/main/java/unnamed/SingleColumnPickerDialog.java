@@ -57,9 +57,8 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
 
     private void createDialog() {
         this.dialog = new Dialog(this.context, R.style.hwmconf_data_picker);
-        // The window feature must be requested before setContentView. Feature 1 is
-        // FEATURE_NO_TITLE.
-        this.dialog.requestWindowFeature(1);
+        // The window feature must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.hwmconf_comui_one_column_picker_with_text);
         Window window = this.dialog.getWindow();
         if (window != null) {

@@ -28,7 +28,7 @@ public class TitleBarView {
             return null;
         }
         ErrorLogHelper.logError(TAG, "createView");
-        View inflate = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.hwmconf_widget_titlebar_common_layout,
+        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hwmconf_widget_titlebar_common_layout,
                 new FrameLayout(context), false);
         this.titleText = (TextView) inflate.findViewById(ViewIds3.title_text);
         ((LinearLayout) inflate.findViewById(ViewIds3.title_bar_left)).setOnClickListener(view -> titleBarListener.onLeftClick());

@@ -277,8 +277,8 @@ public class ToastHelper {
         this.appForeground = event.getState() == AppStateEvent.AppState.FOREGROUND;
     }
 
-    public ToastHelper setEllipsize(TextUtils.TruncateAt ellipsize2) {
-        this.ellipsize = ellipsize2;
+    public ToastHelper setEllipsize(TextUtils.TruncateAt ellipsize) {
+        this.ellipsize = ellipsize;
         return this;
     }
 
