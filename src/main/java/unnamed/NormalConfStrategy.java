@@ -27,14 +27,14 @@ public class NormalConfStrategy implements ConfDetailProcessor {
     }
 
     /**
-     * The item is tagged with its action key, for example "SHARE_CONF". It shows string resource i
+     * The item is tagged with its action key, for example "SHARE_CONF". It shows string resource textResId
      * at wrap-content size.
      */
-    private ViewGroup createMenuItem(int i, String str) {
-        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(AppContextUtils.getApplication()).inflate(R.layout.hwmconf_more_popwindow_item_default, (ViewGroup) null);
-        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        viewGroup.setTag(str);
-        ((TextView) viewGroup.findViewById(ViewIds.hwmconf_text)).setText(AppContextUtils.getContext().getString(i));
+    private ViewGroup createMenuItem(int textResId, String actionKey) {
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(AppContextUtils.getApplication()).inflate(R.layout.hwmconf_more_popwindow_item_default, null);
+        viewGroup.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        viewGroup.setTag(actionKey);
+        ((TextView) viewGroup.findViewById(ViewIds.hwmconf_text)).setText(AppContextUtils.getContext().getString(textResId));
         return viewGroup;
     }
 

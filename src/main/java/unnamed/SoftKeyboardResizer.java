@@ -53,7 +53,7 @@ public class SoftKeyboardResizer {
             if (keyboardOffset > roothHeight / 4) {
                 contentParams.height = roothHeight - keyboardOffset;
             } else {
-                contentParams.height = -1;
+                contentParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
             }
             contentView.requestLayout();
             lastVisibleHeight = visibleBottom;

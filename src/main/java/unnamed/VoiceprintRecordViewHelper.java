@@ -58,7 +58,7 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
             if (!language2.toLowerCase().startsWith("zh")) {
                 textSizeRes = R.dimen.hwmconf_sp_12;
             }
-            chronometer.setFormat((String) null);
+            chronometer.setFormat(null);
             chronometer.setText(HwmconfStringIds.hwmconf_voiceprint_record_recognizing);
             // The pixel size is converted back to sp because setTextSize(float) interprets its
             // argument in sp.
