@@ -24,10 +24,10 @@ public class ObserverRegistry {
     /**
      * Duplicates, judged by equals, are ignored. The list is guarded by its own monitor.
      */
-    public void addListener(Object obj) {
+    public void addListener(Object listener) {
         synchronized (listeners) {
-            if (!listeners.contains(obj)) {
-                listeners.add(obj);
+            if (!listeners.contains(listener)) {
+                listeners.add(listener);
             }
         }
     }

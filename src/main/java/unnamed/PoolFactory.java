@@ -14,7 +14,7 @@ import java.util.List;
 public final class PoolFactory {
     private static final Resetter noopResetter = new Resetter() {
         @Override
-        public void reset(Object obj) {
+        public void reset(Object instance) {
         }
     };
 
@@ -57,8 +57,8 @@ public final class PoolFactory {
         }, new Resetter() {
             // Lists are cleared on release, so each acquire gets an empty list.
             @Override
-            public void reset(Object obj) {
-                ((List) obj).clear();
+            public void reset(Object instance) {
+                ((List) instance).clear();
             }
         });
     }
@@ -94,14 +94,14 @@ public final class PoolFactory {
         }
 
         @Override
-        public boolean release(Object obj) {
-            if (obj instanceof Trackable) {
-                ((Trackable) obj).getTracker().setReleased(true);
+        public boolean release(Object instance) {
+            if (instance instanceof Trackable) {
+                ((Trackable) instance).getTracker().setReleased(true);
             }
             // Reset runs before handing back, even when a full pool rejects the object and release
             // returns false.
-            this.resetter.reset(obj);
-            return this.pool.release(obj);
+            this.resetter.reset(instance);
+            return this.pool.release(instance);
         }
     }
 
@@ -113,6 +113,6 @@ public final class PoolFactory {
     }
 
     public interface Resetter {
-        void reset(Object obj);
+        void reset(Object instance);
     }
 }

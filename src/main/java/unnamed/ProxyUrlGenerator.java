@@ -483,18 +483,18 @@ public final class ProxyUrlGenerator {
                                     for (Object element : sdkDomainIpsMap.entrySet()) {
                                         Map.Entry domainEntry = (Map.Entry) element;
                                         Iterator typeIt = map.entrySet().iterator();
-                                        Object obj;
+                                        Object typeEntry;
                                         while (true) {
                                             if (!typeIt.hasNext()) {
-                                                obj = null;
+                                                typeEntry = null;
                                                 break;
                                             }
-                                            obj = typeIt.next();
-                                            if (((List) ((Map.Entry) obj).getValue()).contains(domainEntry.getKey())) {
+                                            typeEntry = typeIt.next();
+                                            if (((List) ((Map.Entry) typeEntry).getValue()).contains(domainEntry.getKey())) {
                                                 break;
                                             }
                                         }
-                                        Map.Entry matchingEntry = (Map.Entry) obj;
+                                        Map.Entry matchingEntry = (Map.Entry) typeEntry;
                                         // Domains that no loaded type lists are dropped.
                                         if (matchingEntry != null) {
                                             List value = (List) matchingEntry.getValue();

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 class SingletonSets {
     /**
-     * Returns an immutable one-element set; obj itself may be null.
+     * Returns an immutable one-element set; element itself may be null.
      */
-    public static final Set singletonSet(Object obj) {
-        Set singleton = Collections.singleton(obj);
+    public static final Set singletonSet(Object element) {
+        Set singleton = Collections.singleton(element);
         Intrinsics.checkNotNull(singleton, "singleton(...)");
         return singleton;
     }
