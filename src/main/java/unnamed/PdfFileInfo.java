@@ -41,28 +41,28 @@ public class PdfFileInfo extends FileInfo {
 		return this.pdfUrl;
 	}
 
-	public void setFileSize(int i) {
-		this.fileSize = i;
+	public void setFileSize(int fileSize) {
+		this.fileSize = fileSize;
 	}
 
-	public void setFileUrl(String str) {
-		this.fileUrl = str;
+	public void setFileUrl(String fileUrl) {
+		this.fileUrl = fileUrl;
 	}
 
-	public void setPdfUrl(String str) {
-		this.pdfUrl = str;
+	public void setPdfUrl(String pdfUrl) {
+		this.pdfUrl = pdfUrl;
 	}
 
-	public void setThumbnailFileSize(int i) {
-		this.thumbnailFileSize = i;
+	public void setThumbnailFileSize(int thumbnailFileSize) {
+		this.thumbnailFileSize = thumbnailFileSize;
 	}
 
-	public void setThumbnailUrl(String str) {
-		this.thumbnailUrl = str;
+	public void setThumbnailUrl(String thumbnailUrl) {
+		this.thumbnailUrl = thumbnailUrl;
 	}
 
-	public void setTimestamp(int i) {
-		this.timestamp = i;
+	public void setTimestamp(int timestamp) {
+		this.timestamp = timestamp;
 	}
 
 	public PdfFileInfo() {

@@ -38,7 +38,7 @@ public class PoorNetworkTipState {
 		this.lastTipTime = lastTipTime;
 	}
 
-	public void setTipType(int i) {
-		this.tipType = i;
+	public void setTipType(int tipType) {
+		this.tipType = tipType;
 	}
 }

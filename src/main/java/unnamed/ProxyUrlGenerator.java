@@ -110,17 +110,17 @@ public final class ProxyUrlGenerator {
      * Otherwise the URL is returned unchanged. Null or blank input gives "". Parse and other
      * errors return the input unchanged.
      */
-    public static final GenerateProxyResult generateProxyUrl(String str) {
-        if (str == null || StringsKt.isBlank(str)) {
+    public static final GenerateProxyResult generateProxyUrl(String src) {
+        if (src == null || StringsKt.isBlank(src)) {
             return new GenerateProxyResult("");
         } else {
             try {
-                URI uri = new URI(str);
+                URI uri = new URI(src);
                 String uriHost = uri.getHost();
                 if (uriHost == null || StringsKt.isBlank(uriHost)) {
                     // URIs without a host, such as relative paths or opaque URIs, are returned as
                     // they are.
-                    return new GenerateProxyResult(str);
+                    return new GenerateProxyResult(src);
                 }
                 Iterable iterable = domainTypeMap.entrySet();
                 Intrinsics.checkNotNullExpressionValue(iterable, "<get-entries>(...)");
@@ -146,19 +146,19 @@ public final class ProxyUrlGenerator {
                     GenerateProxyResult result;
                     switch ((AccessAddrType) entry2.getKey()) {
                         case GLOBAL_PROXY:
-                            result = generateGlobalProxy(str);
+                            result = generateGlobalProxy(src);
                             break;
                         case REGION_PROXY:
-                            result = generateRegionProxy(str);
+                            result = generateRegionProxy(src);
                             break;
                         case IM_PROXY:
-                            result = generateImProxy(str);
+                            result = generateImProxy(src);
                             break;
                         case HTTP_PROXY:
-                            result = generateHttpProxy(str);
+                            result = generateHttpProxy(src);
                             break;
                         case OBS_PROXY:
-                            result = generateObsProxy(str);
+                            result = generateObsProxy(src);
                             break;
                         default:
                             // A new AccessAddrType constant needs its own case here, or a matched
@@ -184,14 +184,14 @@ public final class ProxyUrlGenerator {
                 }
                 // host is non-null here because a null or blank host already returned above.
                 if (host.equals(serverAddress)) {
-                    return generateGlobalProxy(str);
+                    return generateGlobalProxy(src);
                 }
                 // Substring match anywhere in the host, case-sensitive.
                 if (StringsKt.contains(uri.getHost(), "obs.cn", false)
                         || StringsKt.contains(uri.getHost(), "obs.com", false)) {
-                    return generateObsProxy(str);
+                    return generateObsProxy(src);
                 }
-                GenerateProxyResult generateProxyResult = new GenerateProxyResult(str);
+                GenerateProxyResult generateProxyResult = new GenerateProxyResult(src);
                 if (INSTANCE.isDebugLogging()) {
                     ErrorLogHelper.logError("ProxyExtensions", " generateProxyUrl type not found src : " + generateProxyResult + " ");
                     return generateProxyResult;
@@ -200,14 +200,14 @@ public final class ProxyUrlGenerator {
                 return generateProxyResult;
             } catch (URISyntaxException e) {
                 if (INSTANCE.isDebugLogging()) {
-                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + str + " ");
+                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + src + " ");
                 } else {
-                    ErrorLogHelper.logError("ProxyExtensions", " generateProxyUrl with valid src : " + StringHelper.maskUrl(str) + " ");
+                    ErrorLogHelper.logError("ProxyExtensions", " generateProxyUrl with valid src : " + StringHelper.maskUrl(src) + " ");
                 }
-                return new GenerateProxyResult(str);
+                return new GenerateProxyResult(src);
             } catch (Exception e) {
                 ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl error : " + e + " ");
-                return new GenerateProxyResult(str);
+                return new GenerateProxyResult(src);
             }
         }
     }
@@ -215,23 +215,23 @@ public final class ProxyUrlGenerator {
     /**
      * Null or blank input gives "" with no type. Unparsable input gives the input unchanged.
      */
-    private final GenerateProxyResult generateProxyForType(String str, AccessAddrType accessAddrType) {
-        if (str == null || StringsKt.isBlank(str)) {
+    private final GenerateProxyResult generateProxyForType(String src, AccessAddrType accessAddrType) {
+        if (src == null || StringsKt.isBlank(src)) {
             ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl url is empty ");
             return new GenerateProxyResult("");
         } else {
             try {
-                return buildProxyUri(new URI(str), accessAddrType);
+                return buildProxyUri(new URI(src), accessAddrType);
             } catch (URISyntaxException e) {
                 if (isDebugLogging()) {
-                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + str + " ");
+                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + src + " ");
                 } else {
-                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + StringHelper.maskUrl(str) + " ");
+                    ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl with valid src : " + StringHelper.maskUrl(src) + " ");
                 }
-                return new GenerateProxyResult(str);
+                return new GenerateProxyResult(src);
             } catch (Exception e) {
                 ErrorLogHelper.logWarning("ProxyExtensions", " generateProxyUrl error : " + e + " ");
-                return new GenerateProxyResult(str);
+                return new GenerateProxyResult(src);
             }
         }
     }
@@ -351,11 +351,11 @@ public final class ProxyUrlGenerator {
      * is a no-op for null or blank input, when GLOBAL_PROXY was never loaded, or when the address
      * is already present.
      */
-    public static final void injectCustomServerAddress(String str) {
-        if (str == null) {
+    public static final void injectCustomServerAddress(String serverAddress) {
+        if (serverAddress == null) {
             return;
         }
-        if (!StringsKt.isBlank(str)) {
+        if (!StringsKt.isBlank(serverAddress)) {
             ProxyUrlGenerator instance = INSTANCE;
             synchronized (instance) {
                 List list = domainTypeMap.get(AccessAddrType.GLOBAL_PROXY);
@@ -363,9 +363,9 @@ public final class ProxyUrlGenerator {
                     return;
                 }
                 Intrinsics.checkNotNull(list);
-                if (!list.contains(str)) {
-                    ErrorLogHelper.logError("ProxyExtensions", " injectCustomServerAddress " + (instance.isDebugLogging() ? str : ActivityNavigator.mask(str)) + " ");
-                    list.add(0, str);
+                if (!list.contains(serverAddress)) {
+                    ErrorLogHelper.logError("ProxyExtensions", " injectCustomServerAddress " + (instance.isDebugLogging() ? serverAddress : ActivityNavigator.mask(serverAddress)) + " ");
+                    list.add(0, serverAddress);
                 }
                 Unit unit = Unit.INSTANCE;
             }

@@ -68,13 +68,13 @@ public class QrCodeJoinHandler {
      * text picked: the password, authentication and anonymous-lock codes get the scan-join text,
      * HTTP busy gets its own text, and anything else gets the network text.
      */
-    private String getErrorMessage(int i) {
-        String errorMessage = ErrorCodeMessages.getErrorMessage(i);
+    private String getErrorMessage(int errorCode) {
+        String errorMessage = ErrorCodeMessages.getErrorMessage(errorCode);
         if (TextUtils.isEmpty(errorMessage)) {
-            ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", i);
-            if (i == SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.getValue() || i == SDKERR.CMS_USER_AUTHENTICATION_FAILED.getValue() || i == SDKERR.CMS_CONF_ANONYMOUS_LOGIN_LOCKED.getValue()) {
+            ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", errorCode);
+            if (errorCode == SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.getValue() || errorCode == SDKERR.CMS_USER_AUTHENTICATION_FAILED.getValue() || errorCode == SDKERR.CMS_CONF_ANONYMOUS_LOGIN_LOCKED.getValue()) {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_scan_code_join_conf_error);
-            } else if (i == SDKERR.SDK_EVVOVEX_E_ERR_HTTP_BUSY.getValue()) {
+            } else if (errorCode == SDKERR.SDK_EVVOVEX_E_ERR_HTTP_BUSY.getValue()) {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rtc_joinmeeting_error020);
             } else {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_abnormal);

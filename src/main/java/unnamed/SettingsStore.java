@@ -14,8 +14,8 @@ public class SettingsStore {
         return instance;
     }
 
-    public synchronized void setValue(String str) {
-        this.value = str;
+    public synchronized void setValue(String value) {
+        this.value = value;
     }
 
 }

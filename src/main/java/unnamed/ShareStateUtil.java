@@ -78,7 +78,7 @@ public class ShareStateUtil {
      * is sharing.
      */
     public static String getCurrentSharerName() {
-        String str = "";
+        String sharerName = "";
         List<AttendeeInfo> attendeeList = NativeSDK.getConfStateApi().getAttendeeList();
         if (attendeeList != null) {
             Iterator<AttendeeInfo> it = attendeeList.iterator();
@@ -88,16 +88,16 @@ public class ShareStateUtil {
                 }
                 AttendeeInfo attendeeInfo = it.next();
                 if (attendeeInfo.getIsSharing()) {
-                    str = AttendeeNameFormatter.format(attendeeInfo);
+                    sharerName = AttendeeNameFormatter.format(attendeeInfo);
                     break;
                 }
             }
         }
         StringBuilder sb = new StringBuilder();
         sb.append(" getCurrentSharerName sharerName : ");
-        sb.append(ActivityNavigator.mask(str));
+        sb.append(ActivityNavigator.mask(sharerName));
         ErrorLogHelper.logError(TAG, sb.toString());
-        return str;
+        return sharerName;
     }
 
     /**

@@ -227,11 +227,11 @@ public class StringHelper {
             return "";
         }
         //简单处理，不处理特殊字段了
-        String str = src.replaceAll("[^\\d]", "");
+        String digits = src.replaceAll("[^\\d]", "");
         if (src.trim().startsWith("+")) {
-            return "+" + str;
+            return "+" + digits;
         }
-        return str;
+        return digits;
     }
 
 

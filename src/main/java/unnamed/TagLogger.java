@@ -11,42 +11,42 @@ public final class TagLogger {
 	private TagLogger() {
 	}
 
-	public static void debug(String str) {
+	public static void debug(String message) {
 		// With a non-empty prefix the message becomes "[prefix]message". Otherwise it passes
 		// through unchanged.
-		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? message : ("[" + tagPrefix.toString() + "]" + message);
 		TextSender textSender = logger;
 		textSender.sendAt(logMessage);
 	}
 
-	public static void verbose(String str) {
+	public static void verbose(String message) {
 		StringBuffer stringBuffer = tagPrefix;
 		if (stringBuffer != null && stringBuffer.length() != 0) {
-			str = "[" + tagPrefix.toString() + "]" + str;
+			message = "[" + tagPrefix.toString() + "]" + message;
 		}
-		logger.sendPlain(str);
+		logger.sendPlain(message);
 	}
 
-	public static void error(String str) {
-		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+	public static void error(String message) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? message : ("[" + tagPrefix.toString() + "]" + message);
 		TextSender textSender = logger;
 		textSender.sendEmoji(logMessage);
 	}
 
-	public static void info(String str) {
-		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+	public static void info(String message) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? message : ("[" + tagPrefix.toString() + "]" + message);
 		TextSender textSender = logger;
 		textSender.sendLink(logMessage);
 	}
 
-	public static void warn(String str) {
-		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+	public static void warn(String message) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? message : ("[" + tagPrefix.toString() + "]" + message);
 		TextSender textSender = logger;
 		textSender.sendCode(logMessage);
 	}
 
-	public static void fatal(String str) {
-		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? str : ("[" + tagPrefix.toString() + "]" + str);
+	public static void fatal(String message) {
+		String logMessage = (tagPrefix == null || tagPrefix.length() == 0) ? message : ("[" + tagPrefix.toString() + "]" + message);
 		TextSender textSender = logger;
 		textSender.sendCode(logMessage);
 	}

@@ -32,8 +32,8 @@ public final class VmrConfig {
         this.confResourceType = confResourceType;
     }
 
-    public final void setConfId(String str) {
-        this.confId = str;
+    public final void setConfId(String confId) {
+        this.confId = confId;
     }
 
     public final void setVmrInfo(VmrInfo vmrInfo) {

@@ -63,9 +63,9 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
     @Override
     public String getLogTag() {
-        String str = TAG;
-        Intrinsics.checkNotNullExpressionValue(str, "TAG");
-        return str;
+        String tag = TAG;
+        Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+        return tag;
     }
 
     public static String getTag() {
@@ -376,21 +376,21 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
             SessionInfo2 authInfo = new SessionInfo2();
             String schemaUrl = result != null ? result.getAndroiodWechatSchemaUrl() : null;
-            String str = "";
+            String emptyValue = "";
 
-            authInfo.setSummary(schemaUrl == null ? str : schemaUrl);
+            authInfo.setSummary(schemaUrl == null ? emptyValue : schemaUrl);
             String agentId = result != null ? result.getAgentId() : null;
-            authInfo.setDescription(agentId == null ? str : agentId);
+            authInfo.setDescription(agentId == null ? emptyValue : agentId);
             String appId = result != null ? result.getAppId() : null;
-            authInfo.setName(appId == null ? str : appId);
+            authInfo.setName(appId == null ? emptyValue : appId);
 
             weWorkManager.queryWeWorkCode(authInfo, new AuthCodeCallback() {
 
                 @Override
-                public void onSuccess(String str) {
-                    ErrorLogHelper.logError(TAG, "queryWeWorkCode onSuccess, code:" + StringHelper.maskGeneric(str));
+                public void onSuccess(String code) {
+                    ErrorLogHelper.logError(TAG, "queryWeWorkCode onSuccess, code:" + StringHelper.maskGeneric(code));
                     // The code and the same domain go on to the SSO login.
-                    WeWorkSsoLoginFragment.this.doWeWorkSsoLogin(str, domain);
+                    WeWorkSsoLoginFragment.this.doWeWorkSsoLogin(code, domain);
                 }
 
                 @Override
