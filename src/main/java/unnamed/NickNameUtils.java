@@ -21,31 +21,31 @@ public class NickNameUtils {
      * An empty input falls back to the cached own contact name. Without a cache the input comes
      * back unchanged, null or empty.
      */
-    public static String getDefaultNickName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getDefaultNickName(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             CorporateContactInfoModel cachedMyInfoModel = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
             if (cachedMyInfoModel != null) {
                 return cachedMyInfoModel.getName();
             }
-            return str;
+            return nickName;
         }
-        return str;
+        return nickName;
     }
 
     /**
-     * True means str can be used as is. False means a dialog is up, and the chosen name arrives
+     * True means nickName can be used as is. False means a dialog is up, and the chosen name arrives
      * later through failureCallback.onSuccess. An empty name gets the device name as hint.
      */
-    public static boolean ensureNickName(Activity activity, String str, FailureCallback failureCallback) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean ensureNickName(Activity activity, String nickName, FailureCallback failureCallback) {
+        if (TextUtils.isEmpty(nickName)) {
             String deviceName = DeviceUtils.getDeviceName(activity);
             showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), "", deviceName, false,
                     (dialog, button, i) -> onNickNameConfirmed(deviceName, failureCallback, dialog, button, i));
             return false;
         }
         if (PreferenceUtil.getBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication())) {
-            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_nickname_changed), str, false,
-                    (dialog, button, i) -> onChangedNickNameConfirmed(str, failureCallback, dialog, button, i));
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_nickname_changed), nickName, false,
+                    (dialog, button, i) -> onChangedNickNameConfirmed(nickName, failureCallback, dialog, button, i));
             // The flag is cleared as soon as the dialog is shown, so the changed-name prompt
             // appears once.
             PreferenceUtil.putBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication());
@@ -114,17 +114,17 @@ public class NickNameUtils {
         return (List) GsonUtils.fromJson(PreferenceUtil.getString("mjet_preferences" + (str != null ? str : ""), "saved nick names", "", AppContextUtils.getApplication()), List.class);
     }
 
-    private static void onNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+    private static void onNickNameConfirmed(String suggestedName, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
         String inputText = ((EditDialog) dialog).getInputText();
         // Reports "0" when the suggested name was kept unchanged, "1" when edited.
-        UtReporter.getInstance().reportEvent("ut_event_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        UtReporter.getInstance().reportEvent("ut_event_name_alert_rename", "", inputText.equals(suggestedName) ? "0" : "1");
         failureCallback.onSuccess(inputText);
         dialog.dismiss();
     }
 
-    private static void onChangedNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+    private static void onChangedNickNameConfirmed(String suggestedName, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
         String inputText = ((EditDialog) dialog).getInputText();
-        UtReporter.getInstance().reportEvent("ut_event_confirm_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        UtReporter.getInstance().reportEvent("ut_event_confirm_name_alert_rename", "", inputText.equals(suggestedName) ? "0" : "1");
         failureCallback.onSuccess(inputText);
         dialog.dismiss();
     }
@@ -137,17 +137,17 @@ public class NickNameUtils {
         ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord saveNickName " + throwable.toString());
     }
 
-    public static void saveNickNameToDb(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveNickNameToDb(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "saveNicnKaneToDB return nickName empty");
             return;
         }
         // Asynchronous. The outcome and any error are only logged.
-        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(str).subscribe(result -> onSaveNickNameResult(result), throwable -> onSaveNickNameError(throwable));
+        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(nickName).subscribe(result -> onSaveNickNameResult(result), throwable -> onSaveNickNameError(throwable));
     }
 
-    public static void saveNickNameRecord(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveNickNameRecord(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord nickname is empty");
             return;
         }
@@ -155,7 +155,7 @@ public class NickNameUtils {
         // Nothing is saved when there is no login state.
         LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
         if (loginStateInfo != null) {
-            saveNickNameList(nickNameRecords, str, loginStateInfo.getUuid());
+            saveNickNameList(nickNameRecords, nickName, loginStateInfo.getUuid());
         }
     }
 
@@ -186,17 +186,17 @@ public class NickNameUtils {
         setCurrentNickName(nickName);
     }
 
-    public static void saveAnonymousNickNameRecord(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveAnonymousNickNameRecord(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecordAnonymous nickname is empty");
         } else {
             // The empty suffix makes this save to the plain "mjet_preferences" file.
-            saveNickNameList(getAnonymousNickNameRecords(), str, "");
+            saveNickNameList(getAnonymousNickNameRecords(), nickName, "");
         }
     }
 
-    public static void setCurrentNickName(String str) {
-        sCurrentNickName = str;
+    public static void setCurrentNickName(String nickName) {
+        sCurrentNickName = nickName;
     }
 
     /**

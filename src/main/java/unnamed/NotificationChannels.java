@@ -11,10 +11,10 @@ public class NotificationChannels {
     private static final String TAG = "ha7";
 
     /**
-     * Deletes only the first channel whose id equals str. Channels with a null id are skipped. A
+     * Deletes only the first channel whose id equals channelId. Channels with a null id are skipped. A
      * null or empty list returns without logging. No match only logs.
      */
-    public static void deleteChannel(NotificationManager notificationManager, String str) {
+    public static void deleteChannel(NotificationManager notificationManager, String channelId) {
         List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
         if (isListEmpty(notificationChannels)) {
             return;
@@ -26,7 +26,7 @@ public class NotificationChannels {
             }
             NotificationChannel next = it.next();
             if (next.getId() != null) {
-                if (next.getId().equals(str)) {
+                if (next.getId().equals(channelId)) {
                     ErrorLogHelper.logError(TAG, "deleteNoNumberNotification: " + next.getId());
                     notificationManager.deleteNotificationChannel(next.getId());
                     return;
@@ -38,11 +38,11 @@ public class NotificationChannels {
     }
 
     /**
-     * True as soon as a channel id equals str. Null ids never match.
+     * True as soon as a channel id equals channelId. Null ids never match.
      */
-    public static boolean hasChannel(NotificationManager notificationManager, String str) {
+    public static boolean hasChannel(NotificationManager notificationManager, String channelId) {
         for (NotificationChannel notificationChannel : notificationManager.getNotificationChannels()) {
-            if (notificationChannel.getId() != null && notificationChannel.getId().equals(str)) {
+            if (notificationChannel.getId() != null && notificationChannel.getId().equals(channelId)) {
                 ErrorLogHelper.logError(TAG, "founded channel: " + notificationChannel.getId());
                 return true;
             }

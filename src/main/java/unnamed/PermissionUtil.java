@@ -41,11 +41,11 @@ public class PermissionUtil {
         return false;
 
     }
-    public static boolean hasPermission(String str) {
-        return PermissionChecker3.hasPermissionsSafe(AppContextUtils.getApplication(), str);
+    public static boolean hasPermission(String permission) {
+        return PermissionChecker3.hasPermissionsSafe(AppContextUtils.getApplication(), permission);
     }
-    public static boolean isPermissionGranted(String str) {
-        return PermissionChecker3.hasPermissions(AppContextUtils.getApplication(), str);
+    public static boolean isPermissionGranted(String permission) {
+        return PermissionChecker3.hasPermissions(AppContextUtils.getApplication(), permission);
     }
 
     /**
@@ -53,11 +53,11 @@ public class PermissionUtil {
      * false even if a value was stored. The key is "never_show_dialog_permission_" followed by the
      * full permission name.
      */
-    public static boolean isNeverShowDialog(String str) {
-        return isBluetoothConnectPermission(str) && PreferenceUtil.getBoolean("mjet_preferences", "never_show_dialog_permission_" + str, false, AppContextUtils.getApplication());
+    public static boolean isNeverShowDialog(String permission) {
+        return isBluetoothConnectPermission(permission) && PreferenceUtil.getBoolean("mjet_preferences", "never_show_dialog_permission_" + permission, false, AppContextUtils.getApplication());
     }
-    private static boolean isBluetoothConnectPermission(String str) {
-        return "android.permission.BLUETOOTH_CONNECT".equals(str);
+    private static boolean isBluetoothConnectPermission(String permission) {
+        return "android.permission.BLUETOOTH_CONNECT".equals(permission);
     }
     /**
      * The array slot is shared with the result callback. It is null when the result came first,

@@ -22,8 +22,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         super(application);
     }
 
-    private static ObservableSource<TupResult> queryLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().querylogininfo(i, str);
+    private static ObservableSource<TupResult> queryLoginInfoSource(int keyType, String account, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querylogininfo(keyType, account);
     }
 
     /**
@@ -34,11 +34,11 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeQueryLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeQueryLoginInfo(int keyType, String account, ObservableEmitter observableEmitter) {
         // Only onNext and onError reach the outer emitter; completion of the inner source is not
         // forwarded.
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> queryLoginInfoSource(i, str, bool))
+                .flatMap(bool -> queryLoginInfoSource(keyType, account, bool))
                 .subscribe(observableEmitter::onNext, th -> onQueryLoginInfoError(observableEmitter, th));
     }
 
@@ -125,8 +125,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private static ObservableSource<TupResult> deleteLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().deleteLogininfo(i, str);
+    private static ObservableSource<TupResult> deleteLoginInfoSource(int keyType, String account, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteLogininfo(keyType, account);
     }
 
     private static void onDeleteLoginInfoError(ObservableEmitter observableEmitter, Throwable th) {
@@ -134,14 +134,14 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeDeleteLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeDeleteLoginInfo(int keyType, String account, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> deleteLoginInfoSource(i, str, bool))
+                .flatMap(bool -> deleteLoginInfoSource(keyType, account, bool))
                 .subscribe(observableEmitter::onNext, th -> onDeleteLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> deleteSysConfigSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().deleteSysConfig(i, str);
+    private static ObservableSource<TupResult> deleteSysConfigSource(int keyType, String key, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteSysConfig(keyType, key);
     }
 
     private static void onDeleteSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -149,9 +149,9 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeDeleteSysConfig(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeDeleteSysConfig(int keyType, String key, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> deleteSysConfigSource(i, str, bool))
+                .flatMap(bool -> deleteSysConfigSource(keyType, key, bool))
                 .subscribe(observableEmitter::onNext, th -> onDeleteSysConfigError(observableEmitter, th));
     }
 
@@ -166,8 +166,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
     }
 
-    private static ObservableSource<TupResult> querySysConfigSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().querySysConfig(i, str);
+    private static ObservableSource<TupResult> querySysConfigSource(int keyType, String key, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querySysConfig(keyType, key);
     }
 
     private static void onQuerySysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -175,9 +175,9 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeQuerySysConfig(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeQuerySysConfig(int keyType, String key, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> querySysConfigSource(i, str, bool))
+                .flatMap(bool -> querySysConfigSource(keyType, key, bool))
                 .subscribe(observableEmitter::onNext, th -> onQuerySysConfigError(observableEmitter, th));
     }
 
@@ -194,13 +194,13 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable deleteLogininfo(int i, String str) {
-        return Observable.create(emitter -> subscribeDeleteLoginInfo(i, str, emitter));
+    public Observable deleteLogininfo(int keyType, String account) {
+        return Observable.create(emitter -> subscribeDeleteLoginInfo(keyType, account, emitter));
     }
 
     @Override
-    public Observable deleteSysConfig(int i, String str) {
-        return Observable.create(emitter -> subscribeDeleteSysConfig(i, str, emitter));
+    public Observable deleteSysConfig(int keyType, String key) {
+        return Observable.create(emitter -> subscribeDeleteSysConfig(keyType, key, emitter));
     }
 
     @Override
@@ -220,7 +220,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable initPublicDB(String str) {
+    public Observable initPublicDB(String dbPath) {
         try {
             throw new IllegalAccessException("forbidden call initPublicDB");
         } catch (IllegalAccessException e) {
@@ -230,17 +230,17 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable querySysConfig(int i, String str) {
-        return Observable.create(emitter -> subscribeQuerySysConfig(i, str, emitter));
+    public Observable querySysConfig(int keyType, String key) {
+        return Observable.create(emitter -> subscribeQuerySysConfig(keyType, key, emitter));
     }
 
     @Override
-    public Observable querylogininfo(int i, String str) {
-        return Observable.create(emitter -> subscribeQueryLoginInfo(i, str, emitter));
+    public Observable querylogininfo(int keyType, String account) {
+        return Observable.create(emitter -> subscribeQueryLoginInfo(keyType, account, emitter));
     }
 
     @Override
-    public Observable setDBLogPath(String str) {
+    public Observable setDBLogPath(String logPath) {
         // Returns null after logging; nothing else is done.
         ErrorLogHelper.logWarning(TAG, "setDBLogPath error, forbidden call initDBPath ");
         return null;

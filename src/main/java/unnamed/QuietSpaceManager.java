@@ -325,10 +325,10 @@ public class QuietSpaceManager {
         }
     }
 
-    private void removeVoiceprintFeatureCache(String str) {
+    private void removeVoiceprintFeatureCache(String userUri) {
         VoiceprintFeatureCache voiceprintFeatureCache = this.voiceprintCache;
         if (voiceprintFeatureCache != null) {
-            voiceprintFeatureCache.removeFeature(str);
+            voiceprintFeatureCache.removeFeature(userUri);
         }
     }
 
@@ -485,10 +485,10 @@ public class QuietSpaceManager {
         return checkHandler.check();
     }
 
-    public void onRecordHintAction(int i) {
+    public void onRecordHintAction(int action) {
         // Only action 1 marks the hint pending, and only when quiet space is usable. Other values
         // change nothing.
-        if (i == 1 && canUseQuietSpace()) {
+        if (action == 1 && canUseQuietSpace()) {
             this.recordHintPending = true;
         }
     }
@@ -742,12 +742,12 @@ public class QuietSpaceManager {
         }
     }
 
-    public void reportAutoExtract(String str, int i) {
-        reportQuietSpaceEvent("voiceprint_type_automatic_extract", str, -1, i);
+    public void reportAutoExtract(String eventValue, int errorCode) {
+        reportQuietSpaceEvent("voiceprint_type_automatic_extract", eventValue, -1, errorCode);
     }
 
-    public void reportShieldError(int i) {
-        reportQuietSpaceEvent("shield_surrounding_voices", null, -1, i);
+    public void reportShieldError(int errorCode) {
+        reportQuietSpaceEvent("shield_surrounding_voices", null, -1, errorCode);
     }
 
     public void reportAudioMode(NoiseMode noiseMode, NoiseReductionLevel noiseReductionLevel) {
@@ -773,8 +773,8 @@ public class QuietSpaceManager {
         clearVoiceprintCache();
     }
 
-    public void reportManualExtract(String str, int i) {
-        reportQuietSpaceEvent("voiceprint_type_manual_extract", str, -1, i);
+    public void reportManualExtract(String eventValue, int errorCode) {
+        reportQuietSpaceEvent("voiceprint_type_manual_extract", eventValue, -1, errorCode);
     }
 
     public synchronized void removeListener(StateListener audioReductionListener) {
@@ -793,11 +793,11 @@ public class QuietSpaceManager {
         removeVoiceprintFeature(deviceId);
     }
 
-    public void removeVoiceprintFeature(String str) {
-        ErrorLogHelper.logInfo("AudioReductionManager", "removeVoiceprintFeature: " + StringHelper.maskGeneric(str));
+    public void removeVoiceprintFeature(String userUri) {
+        ErrorLogHelper.logInfo("AudioReductionManager", "removeVoiceprintFeature: " + StringHelper.maskGeneric(userUri));
         // Stops quiet space whatever device the id belongs to, before removing that one feature.
         stopQuietSpaceIfActive();
-        removeVoiceprintFeatureCache(str);
+        removeVoiceprintFeatureCache(userUri);
     }
 
     public boolean saveVoiceprintFeature(AudioDeviceData audioDeviceData, VoiceprintFeature voiceprintFeature) {
