@@ -127,7 +127,7 @@ public class PrivateConfigManager extends BaseCache<PrivateConfig> {
 
     @Override
     protected void onDataLoaded(PrivateConfig data) {
-        handleConfigUpdate((PrivateConfig) data);
+        handleConfigUpdate(data);
     }
 
     /**

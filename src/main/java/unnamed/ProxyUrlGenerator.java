@@ -29,7 +29,6 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -367,7 +366,6 @@ public final class ProxyUrlGenerator {
                     ErrorLogHelper.logError("ProxyExtensions", " injectCustomServerAddress " + (instance.isDebugLogging() ? serverAddress : ActivityNavigator.mask(serverAddress)) + " ");
                     list.add(0, serverAddress);
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
     }
@@ -412,7 +410,6 @@ public final class ProxyUrlGenerator {
                                     }
                                 }
 
-                                Unit unit = Unit.INSTANCE;
                             }
                         } catch (Throwable e) {
                             try {
@@ -505,7 +502,6 @@ public final class ProxyUrlGenerator {
                                     }
                                 }
 
-                                Unit unit = Unit.INSTANCE;
                             }
                         } catch (Throwable e) {
                             try {
