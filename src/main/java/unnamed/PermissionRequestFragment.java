@@ -53,9 +53,9 @@ public final class PermissionRequestFragment extends Fragment implements Runnabl
                 needRequestPerms.add(entry.getKey());
             }
         }
-        Iterator iterator2 = needRequestPerms.iterator();
-        while (iterator2.hasNext()) {
-            String perm = (String) iterator2.next();
+        Iterator permIterator = needRequestPerms.iterator();
+        while (permIterator.hasNext()) {
+            String perm = (String) permIterator.next();
             ErrorLogHelper.logError(PermissionRequest.TAG, "need request perms：" + perm);
         }
         // With nothing to request and no callback, nothing happens.
@@ -152,8 +152,8 @@ public final class PermissionRequestFragment extends Fragment implements Runnabl
             ErrorLogHelper.logError(PermissionRequest.TAG, "result：");
             Iterator iterator = set.iterator();
             while (iterator.hasNext()) {
-                Map.Entry entry2 = (Map.Entry) iterator.next();
-                ErrorLogHelper.logError(PermissionRequest.TAG, "perm：" + (String) entry2.getKey() + "  status：" + entry2.getValue());
+                Map.Entry entry = (Map.Entry) iterator.next();
+                ErrorLogHelper.logError(PermissionRequest.TAG, "perm：" + (String) entry.getKey() + "  status：" + entry.getValue());
             }
 
             if (this.permissionCallback != null) {

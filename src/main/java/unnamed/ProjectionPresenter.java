@@ -154,8 +154,8 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             this.castView.hideLoading();
             // The hashed Android ID is the slider account. requestPair sends the same hash as the
             // device ID.
-            String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
-            byte[] bytes = android2.getBytes(StandardCharsets.UTF_8);
+            String androidId = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+            byte[] bytes = androidId.getBytes(StandardCharsets.UTF_8);
             requestSlider(FileUtil.sha256Hex(bytes), null, true);
             return;
         }
@@ -611,9 +611,9 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
         // Tablets pair as the pad client type, all other devices as mobile.
         requestPairInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE);
         requestPairInfo.setToken(this.token);
-        String android2 = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+        String androidId = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
         Charset charset = StandardCharsets.UTF_8;
-        byte[] bytes = android2.getBytes(charset);
+        byte[] bytes = androidId.getBytes(charset);
         requestPairInfo.setDeviceId(FileUtil.sha256Hex(bytes));
         requestPairInfo.setBForcePairing(forceCancel);
         PrivateSdkApi.getLoginApi().requestPair2(requestPairInfo, new SdkCallback<RequestPairResult>() {

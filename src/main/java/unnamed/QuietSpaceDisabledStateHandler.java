@@ -138,7 +138,7 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
     public void refreshView(ActionResult checkResult, CallInfoView uiInterface) {
         ActionResult result;
         int message = HwmconfStringIds.hwmconf_quiet_space_component_close_tips;
-        int title2 = HwmconfStringIds.hwmconf_quiet_space;
+        int title = HwmconfStringIds.hwmconf_quiet_space;
         if (checkResult == null) {
             result = QuietSpaceManager.getInstance().buildFullChain();
         } else {
@@ -152,11 +152,11 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             message = HwmconfStringIds.hwmconf_quiet_space_component_device_disconnected_tips;
         } else if (result == ActionResult.RESULT_DEVICE_WITHOUT_DEVICE_ID) {
             message = HwmconfStringIds.hwmconf_quiet_space_wired_headset_tips;
-            title2 = HwmconfStringIds.hwmconf_quiet_space_wired_headset_title;
+            title = HwmconfStringIds.hwmconf_quiet_space_wired_headset_title;
         }
         if (uiInterface != null) {
             uiInterface.showStatus(DrawableResources.hwmconf_quiet_space_closed);
-            uiInterface.showMessage(AppContextUtils.getContext().getString(title2));
+            uiInterface.showMessage(AppContextUtils.getContext().getString(title));
             uiInterface.showError(AppContextUtils.getContext().getString(message));
             // 8 and 0 are View.GONE and View.VISIBLE.
             uiInterface.setChronometerLayoutVisibility(8);
@@ -173,7 +173,7 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             uiInterface.setHeadsetCheckLayoutVisibility(8);
             uiInterface.setQuietSpaceButtonLayoutVisibility(0);
             uiInterface.showCallInfo(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_open_btn,
-                    AppContextUtils.getContext().getString(title2)), ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_color_blue_007DFF),
+                    AppContextUtils.getContext().getString(title)), ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_color_blue_007DFF),
                     DrawableResources.hwmconf_first_login_btn_bg, true);
         }
     }

@@ -16,12 +16,12 @@ public class SdkException2 extends RuntimeException {
 
     @Override
     public String toString() {
-        SDKERR sdkerr2 = this.sdkerr;
+        SDKERR error = this.sdkerr;
         // A missing error code prints as an empty string; otherwise both the code's value and its
         // description are shown.
-        if (sdkerr2 == null) {
+        if (error == null) {
             return "";
         }
-        return "error code: " + this.sdkerr.getValue() + " error message: " + sdkerr2.getDescription();
+        return "error code: " + this.sdkerr.getValue() + " error message: " + error.getDescription();
     }
 }
