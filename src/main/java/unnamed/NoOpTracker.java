@@ -133,7 +133,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportTripleEvent(String type, String arg1, String arg2) {
+    public void reportTripleEvent(String eventType, String eventId, String message) {
 
     }
 
@@ -253,8 +253,8 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportPermissions(String arg1, boolean arg2, boolean arg3, boolean arg4, boolean arg5, boolean arg6,
-            boolean arg7, boolean arg8) {
+    public void reportPermissions(String confId, boolean screenShare, boolean docShare, boolean appShare, boolean fileShare, boolean chat,
+            boolean privateChat, boolean annotation) {
 
     }
 
@@ -320,7 +320,7 @@ public class NoOpTracker implements ConfReportListener {
     }
 
     @Override
-    public void reportFullStat(String arg1, int confId, int arg2, int arg3, int arg4, long arg5, String arg6) {
+    public void reportFullStat(String confId, int isRecord, int isLock, int isStart, int isAllow, long timestamp, String attendeeId) {
 
     }
 
