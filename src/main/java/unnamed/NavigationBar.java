@@ -128,8 +128,8 @@ public class NavigationBar {
         container.removeAllViews();
         if (list != null) {
             if (list.isEmpty()) return;
-            for (Object obj : list) {
-                ItemClickHolder model = (ItemClickHolder) obj;
+            for (Object item : list) {
+                ItemClickHolder model = (ItemClickHolder) item;
                 ImageView imageView = new ImageView(context);
                 // The view id comes from getViewType and the background from getPosition; clicks
                 // report getViewType.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.core.content.ContextCompat;
 
 public class QuietSpaceComponent2 extends QuietSpaceBaseState {
@@ -20,11 +22,11 @@ public class QuietSpaceComponent2 extends QuietSpaceBaseState {
             view.showMessage(title);
             view.showStatus(DrawableResources.hwmconf_quiet_space_opened);
             view.showError(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_open_tips));
-            view.setQuietSpaceButtonLayoutVisibility(0);
+            view.setQuietSpaceButtonLayoutVisibility(View.VISIBLE);
             view.showCallInfo(closeText, ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_dialog_negative_button_text_red), DrawableResources.hwmconf_leave_btn_red_bg, true);
-            view.setChronometerLayoutVisibility(8);
-            view.setCheckBoxVisibility(8);
-            view.setHeadsetCheckLayoutVisibility(8);
+            view.setChronometerLayoutVisibility(View.GONE);
+            view.setCheckBoxVisibility(View.GONE);
+            view.setHeadsetCheckLayoutVisibility(View.GONE);
         }
     }
 }

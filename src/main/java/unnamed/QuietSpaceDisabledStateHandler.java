@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -159,19 +160,19 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             uiInterface.showMessage(AppContextUtils.getContext().getString(title));
             uiInterface.showError(AppContextUtils.getContext().getString(message));
             // 8 and 0 are View.GONE and View.VISIBLE.
-            uiInterface.setChronometerLayoutVisibility(8);
+            uiInterface.setChronometerLayoutVisibility(View.GONE);
             // A headset without a device ID shows the headset check instead of the open button. It
             // returns before the button text is set.
             if (result == ActionResult.RESULT_DEVICE_WITHOUT_DEVICE_ID) {
-                uiInterface.setCheckBoxVisibility(0);
-                uiInterface.setHeadsetCheckLayoutVisibility(0);
-                uiInterface.setQuietSpaceButtonLayoutVisibility(8);
-                uiInterface.setPopupMenuVisibility(0);
+                uiInterface.setCheckBoxVisibility(View.VISIBLE);
+                uiInterface.setHeadsetCheckLayoutVisibility(View.VISIBLE);
+                uiInterface.setQuietSpaceButtonLayoutVisibility(View.GONE);
+                uiInterface.setPopupMenuVisibility(View.VISIBLE);
                 return;
             }
-            uiInterface.setCheckBoxVisibility(8);
-            uiInterface.setHeadsetCheckLayoutVisibility(8);
-            uiInterface.setQuietSpaceButtonLayoutVisibility(0);
+            uiInterface.setCheckBoxVisibility(View.GONE);
+            uiInterface.setHeadsetCheckLayoutVisibility(View.GONE);
+            uiInterface.setQuietSpaceButtonLayoutVisibility(View.VISIBLE);
             uiInterface.showCallInfo(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_quiet_space_component_open_btn,
                     AppContextUtils.getContext().getString(title)), ContextCompat.getColor(AppContextUtils.getContext(), R.color.hwmconf_color_blue_007DFF),
                     DrawableResources.hwmconf_first_login_btn_bg, true);
