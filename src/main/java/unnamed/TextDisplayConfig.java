@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 
 /**
- * Plain holder for text display settings. No setter validates or clamps its value, so zero or
- * negative line counts and widths, or a null text or ellipsize, are stored exactly as given.
+ * Plain holder for toast display settings. No setter validates or clamps its value, so zero or
+ * negative durations, widths and image ids, or a null text or ellipsize, are stored exactly as given.
  */
 public class TextDisplayConfig {
     /**
@@ -17,40 +17,40 @@ public class TextDisplayConfig {
 
     private String text;
     
-    private boolean marquee;
+    private boolean useOverlay;
     
     private int gravity;
     
-    private int maxLines;
+    private int duration;
     
-    private int minLines;
+    private int textMaxWidth;
     
-    private int maxWidth;
+    private int imageResId;
     
-    private boolean singleLine;
+    private boolean showInBackground;
     
     private TextUtils.TruncateAt ellipsize;
     
-    private boolean fadingEdge;
+    private boolean singleLineText;
 
     public WeakReference getAnchorRef() {
         return anchorRef;
     }
 
-    public int getMaxLines() {
-        return maxLines;
+    public int getDuration() {
+        return duration;
     }
 
     public int getGravity() {
         return gravity;
     }
 
-    public int getMaxWidth() {
-        return maxWidth;
+    public int getImageResId() {
+        return imageResId;
     }
 
-    public int getMinLines() {
-        return minLines;
+    public int getTextMaxWidth() {
+        return textMaxWidth;
     }
 
     public String getText() {
@@ -61,48 +61,48 @@ public class TextDisplayConfig {
         return ellipsize;
     }
 
-    public boolean isSingleLine() {
-        return singleLine;
+    public boolean isShowInBackground() {
+        return showInBackground;
     }
 
-    public boolean isMarquee() {
-        return marquee;
+    public boolean isUseOverlay() {
+        return useOverlay;
     }
 
-    public boolean isFadingEdge() {
-        return fadingEdge;
+    public boolean isSingleLineText() {
+        return singleLineText;
     }
 
-    public void setSingleLine(boolean singleLine) {
-        this.singleLine = singleLine;
+    public void setShowInBackground(boolean showInBackground) {
+        this.showInBackground = showInBackground;
     }
 
     public void setAnchorRef(WeakReference anchorRef) {
         this.anchorRef = anchorRef;
     }
 
-    public void setMaxLines(int maxLines) {
-        this.maxLines = maxLines;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public void setMarquee(boolean marquee) {
-        this.marquee = marquee;
+    public void setUseOverlay(boolean useOverlay) {
+        this.useOverlay = useOverlay;
     }
 
     public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    public void setMaxWidth(int maxWidth) {
-        this.maxWidth = maxWidth;
+    public void setImageResId(int imageResId) {
+        this.imageResId = imageResId;
     }
 
-    public void setMinLines(int minLines) {
-        this.minLines = minLines;
+    public void setTextMaxWidth(int textMaxWidth) {
+        this.textMaxWidth = textMaxWidth;
     }
 
-    public void setFadingEdge(boolean fadingEdge) {
-        this.fadingEdge = fadingEdge;
+    public void setSingleLineText(boolean singleLineText) {
+        this.singleLineText = singleLineText;
     }
 
     public void setText(String text) {

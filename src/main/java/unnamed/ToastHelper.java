@@ -68,8 +68,8 @@ public class ToastHelper {
         }
         Context context = (Context) config.getAnchorRef().get();
         Toast reToast = DeviceRomChecker.isMiuiRom()
-                        ? Toast.makeText(context.getApplicationContext(), null, config.getMaxLines())
-                        : Toast.makeText(context.getApplicationContext(), "", config.getMaxLines());
+                        ? Toast.makeText(context.getApplicationContext(), null, config.getDuration())
+                        : Toast.makeText(context.getApplicationContext(), "", config.getDuration());
         bindToastView(reToast, config);
         if (config.getGravity() != -1) {
             reToast.setGravity(config.getGravity(), 0, 0);
@@ -78,8 +78,7 @@ public class ToastHelper {
     }
 
     /**
-     * Config names differ from their use here: maxWidth is an image resource, minLines is a text
-     * width, and fadingEdge switches single-line text; show() leaves the text width unset.
+     * show() leaves the text width unset.
      */
     private void bindToastView(Toast toast, TextDisplayConfig config) {
         if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
@@ -94,15 +93,15 @@ public class ToastHelper {
                           .inflate(R.layout.hwmconf_toast_layout, null);
         ImageView img = (ImageView) layout.findViewById(ViewIds2.toast_img);
         // An image resource of 0 leaves the image view as the layout declares it.
-        if (!(img == null || config.getMaxWidth() == 0)) {
-            img.setImageResource(config.getMaxWidth());
+        if (!(img == null || config.getImageResId() == 0)) {
+            img.setImageResource(config.getImageResId());
             img.setVisibility(View.VISIBLE);
         }
         TextView text2 = (TextView) layout.findViewById(ViewIds2.toast_text);
-        if (config.getMinLines() > 0) {
-            text2.setMaxWidth(config.getMinLines());
+        if (config.getTextMaxWidth() > 0) {
+            text2.setMaxWidth(config.getTextMaxWidth());
         }
-        if (config.isFadingEdge()) {
+        if (config.isSingleLineText()) {
             text2.setSingleLine();
         } else {
             text2.setSingleLine(false);
@@ -170,15 +169,15 @@ public class ToastHelper {
     }
 
     /**
-     * A maxLines of 0 gives 2000 ms and any other value gives 3500 ms. These match the short and
+     * A duration of 0 gives 2000 ms and any other value gives 3500 ms. These match the short and
      * long toast lengths.
      */
     private void showToast(TextDisplayConfig config) {
         int toastDuration = 2000;
-        if (config.getMaxLines() != 0) {
+        if (config.getDuration() != 0) {
             toastDuration = 3500;
         }
-        if (config.isMarquee() && canDrawOverlays(AppContextUtils.getApplication())) {
+        if (config.isUseOverlay() && canDrawOverlays(AppContextUtils.getApplication())) {
             FloatToast.show(AppContextUtils.getApplication(), config.getText(), toastDuration);
             return;
         }
@@ -190,7 +189,7 @@ public class ToastHelper {
         }
         // In the background, a toast shows only when singleLine was set. The shared flag is
         // cleared once used.
-        if (this.appForeground || config.isSingleLine()) {
+        if (this.appForeground || config.isShowInBackground()) {
             this.singleLine = false;
             try {
                 toast.show();
@@ -288,13 +287,13 @@ public class ToastHelper {
     public void show() {
         TextDisplayConfig textConfig = new TextDisplayConfig();
         textConfig.setAnchorRef(this.contextRef);
-        textConfig.setMaxWidth(this.imageResId);
+        textConfig.setImageResId(this.imageResId);
         textConfig.setText(this.text);
         textConfig.setGravity(this.gravity);
-        textConfig.setSingleLine(this.singleLine);
-        textConfig.setMarquee(this.useOverlay);
-        textConfig.setMaxLines(this.duration);
-        textConfig.setFadingEdge(this.forceShow);
+        textConfig.setShowInBackground(this.singleLine);
+        textConfig.setUseOverlay(this.useOverlay);
+        textConfig.setDuration(this.duration);
+        textConfig.setSingleLineText(this.forceShow);
         textConfig.setEllipsize(this.ellipsize);
         MainThreadHandler.getInstance().post(() -> showToast(textConfig));
         // Runs after textConfig is filled, so the posted toast keeps its duration.
