@@ -300,7 +300,7 @@ public class OptionPopupWindow extends PopupWindow {
             }
 
             // 点击事件处理
-            viewGroup.setOnClickListener(view2 -> dispatchItemClick(index, view2));
+            viewGroup.setOnClickListener(clickedView -> dispatchItemClick(index, clickedView));
 
             //按照Yoffset切分，回调列表展示，多出部分用滚动
             if ((config.getYOffset() > 0) && (list.size() > config.getYOffset())) {

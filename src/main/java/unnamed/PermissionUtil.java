@@ -685,25 +685,25 @@ public class PermissionUtil {
             removeShowedDialog(dialog);
         }
         String cancelText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text);
-        DialogHelper.DialogButtonListener cancelListener = (dialog3, button, which) -> onCancelClicked(permission, callback, requestCode, dialog3, button, which);
+        DialogHelper.DialogButtonListener cancelListener = (clickedDialog, button, which) -> onCancelClicked(permission, callback, requestCode, clickedDialog, button, which);
         String goSettingsText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_system_permission_dialog_go_setting);
-        DialogHelper.DialogButtonListener confirmListener = (dialog3, button, which) -> onConfirmClicked(permission, callback, requestCode, dialog3, button, which);
+        DialogHelper.DialogButtonListener confirmListener = (clickedDialog, button, which) -> onConfirmClicked(permission, callback, requestCode, clickedDialog, button, which);
 
-        Dialog dialog2;
+        Dialog newDialog;
         if (isBluetoothConnectPermission) {
             String checkboxMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_checkbox_message_permission_tips);
-            dialog2 = ConfUiManager.getDialogFactory().showParamsDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
+            newDialog = ConfUiManager.getDialogFactory().showParamsDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
         } else {
-            dialog2 = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
+            newDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
         }
 
-        ErrorLogHelper.logError(TAG, " showDialog create new dialog : " + dialog2);
-        if (dialog2 != null) {
-            PermissionDialogModel permissionDialogModel = new PermissionDialogModel(permission, dialog2);
+        ErrorLogHelper.logError(TAG, " showDialog create new dialog : " + newDialog);
+        if (newDialog != null) {
+            PermissionDialogModel permissionDialogModel = new PermissionDialogModel(permission, newDialog);
             showedDialogs.add(permissionDialogModel);
-            dialog2.setOnDismissListener(dialogInterface -> onDialogDismissed(dialog2, dialogInterface));
+            newDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(newDialog, dialogInterface));
         }
-        return dialog2;
+        return newDialog;
     }
 
 }

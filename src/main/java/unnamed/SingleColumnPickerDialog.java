@@ -152,8 +152,8 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
         } else if (id == ViewIds3.choose_confirm && this.callback != null) {
             this.callback.onConfirm((String) this.dataList.get(this.selectedIndex), this.selectedIndex);
         }
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        Dialog currentDialog = this.dialog;
+        if (currentDialog != null && currentDialog.isShowing()) {
             this.dialog.dismiss();
         }
         // This also releases the picker, so the dialog cannot be shown again.

@@ -97,22 +97,22 @@ public class ToastHelper {
             img.setImageResource(config.getImageResId());
             img.setVisibility(View.VISIBLE);
         }
-        TextView text2 = (TextView) layout.findViewById(ViewIds2.toast_text);
+        TextView textView = (TextView) layout.findViewById(ViewIds2.toast_text);
         if (config.getTextMaxWidth() > 0) {
-            text2.setMaxWidth(config.getTextMaxWidth());
+            textView.setMaxWidth(config.getTextMaxWidth());
         }
         if (config.isSingleLineText()) {
-            text2.setSingleLine();
+            textView.setSingleLine();
         } else {
-            text2.setSingleLine(false);
+            textView.setSingleLine(false);
         }
         // A null ellipsize still truncates, at END.
         if (config.getEllipsize() != null) {
-            text2.setEllipsize(config.getEllipsize());
+            textView.setEllipsize(config.getEllipsize());
         } else {
-            text2.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
         }
-        text2.setText(config.getText());
+        textView.setText(config.getText());
         toast.setView(layout);
     }
 
@@ -266,8 +266,8 @@ public class ToastHelper {
         return this;
     }
 
-    public ToastHelper setText(String text2) {
-        this.text = text2;
+    public ToastHelper setText(String text) {
+        this.text = text;
         return this;
     }
 
