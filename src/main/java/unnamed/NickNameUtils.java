@@ -21,31 +21,31 @@ public class NickNameUtils {
      * An empty input falls back to the cached own contact name. Without a cache the input comes
      * back unchanged, null or empty.
      */
-    public static String getDefaultNickName(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getDefaultNickName(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             CorporateContactInfoModel cachedMyInfoModel = MyInfoCache.getInstance(AppContextUtils.getApplication()).getCachedMyInfoModel();
             if (cachedMyInfoModel != null) {
                 return cachedMyInfoModel.getName();
             }
-            return str;
+            return nickName;
         }
-        return str;
+        return nickName;
     }
 
     /**
-     * True means str can be used as is. False means a dialog is up, and the chosen name arrives
+     * True means nickName can be used as is. False means a dialog is up, and the chosen name arrives
      * later through failureCallback.onSuccess. An empty name gets the device name as hint.
      */
-    public static boolean ensureNickName(Activity activity, String str, FailureCallback failureCallback) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean ensureNickName(Activity activity, String nickName, FailureCallback failureCallback) {
+        if (TextUtils.isEmpty(nickName)) {
             String deviceName = DeviceUtils.getDeviceName(activity);
             showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), "", deviceName, false,
                     (dialog, button, i) -> onNickNameConfirmed(deviceName, failureCallback, dialog, button, i));
             return false;
         }
         if (PreferenceUtil.getBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication())) {
-            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_nickname_changed), str, false,
-                    (dialog, button, i) -> onChangedNickNameConfirmed(str, failureCallback, dialog, button, i));
+            showNickNameDialog(activity, AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_input_your_nickname), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinconf_nickname_changed), nickName, false,
+                    (dialog, button, i) -> onChangedNickNameConfirmed(nickName, failureCallback, dialog, button, i));
             // The flag is cleared as soon as the dialog is shown, so the changed-name prompt
             // appears once.
             PreferenceUtil.putBoolean("mjet_preferences", "nickname changed", false, AppContextUtils.getApplication());
@@ -55,25 +55,25 @@ public class NickNameUtils {
     }
 
     /**
-     * z selects the anonymous list in the plain preference file. Otherwise the per-account file
+     * anonymous selects the anonymous list in the plain preference file. Otherwise the per-account file
      * suffixed with the login uuid is used. Without login state nothing is written.
      */
-    public static void deleteNickNameRecord(String str, boolean z) {
+    public static void deleteNickNameRecord(String nickName, boolean anonymous) {
         List nickNameRecords;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doDeleteNickNameRecord nickname is empty");
             return;
         }
-        if (z) {
+        if (anonymous) {
             nickNameRecords = getAnonymousNickNameRecords();
         } else {
             nickNameRecords = getNickNameRecords();
         }
         if (nickNameRecords != null && !nickNameRecords.isEmpty()) {
-            // Removes only the first entry equal to str.
-            nickNameRecords.remove(str);
+            // Removes only the first entry equal to nickName.
+            nickNameRecords.remove(nickName);
             String json = GsonUtils.toJson(nickNameRecords);
-            if (z) {
+            if (anonymous) {
                 PreferenceUtil.putString("mjet_preferences", "saved nick names", json, AppContextUtils.getApplication());
                 return;
             }
@@ -114,17 +114,17 @@ public class NickNameUtils {
         return (List) GsonUtils.fromJson(PreferenceUtil.getString("mjet_preferences" + (str != null ? str : ""), "saved nick names", "", AppContextUtils.getApplication()), List.class);
     }
 
-    private static void onNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+    private static void onNickNameConfirmed(String suggestedName, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
         String inputText = ((EditDialog) dialog).getInputText();
         // Reports "0" when the suggested name was kept unchanged, "1" when edited.
-        UtReporter.getInstance().reportEvent("ut_event_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        UtReporter.getInstance().reportEvent("ut_event_name_alert_rename", "", inputText.equals(suggestedName) ? "0" : "1");
         failureCallback.onSuccess(inputText);
         dialog.dismiss();
     }
 
-    private static void onChangedNickNameConfirmed(String str, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
+    private static void onChangedNickNameConfirmed(String suggestedName, FailureCallback failureCallback, Dialog dialog, Button button, int i) {
         String inputText = ((EditDialog) dialog).getInputText();
-        UtReporter.getInstance().reportEvent("ut_event_confirm_name_alert_rename", "", inputText.equals(str) ? "0" : "1");
+        UtReporter.getInstance().reportEvent("ut_event_confirm_name_alert_rename", "", inputText.equals(suggestedName) ? "0" : "1");
         failureCallback.onSuccess(inputText);
         dialog.dismiss();
     }
@@ -137,17 +137,17 @@ public class NickNameUtils {
         ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord saveNickName " + throwable.toString());
     }
 
-    public static void saveNickNameToDb(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveNickNameToDb(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "saveNicnKaneToDB return nickName empty");
             return;
         }
         // Asynchronous. The outcome and any error are only logged.
-        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(str).subscribe(result -> onSaveNickNameResult(result), throwable -> onSaveNickNameError(throwable));
+        ConfSysDaoImpl.getInstance(AppContextUtils.getApplication()).saveNickName(nickName).subscribe(result -> onSaveNickNameResult(result), throwable -> onSaveNickNameError(throwable));
     }
 
-    public static void saveNickNameRecord(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveNickNameRecord(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecord nickname is empty");
             return;
         }
@@ -155,58 +155,58 @@ public class NickNameUtils {
         // Nothing is saved when there is no login state.
         LoginStateInfo loginStateInfo = NativeSDK.getLoginApi().getLoginStateInfo();
         if (loginStateInfo != null) {
-            saveNickNameList(nickNameRecords, str, loginStateInfo.getUuid());
+            saveNickNameList(nickNameRecords, nickName, loginStateInfo.getUuid());
         }
     }
 
     /**
-     * Moves str to the front of the list and stores it. str also becomes the current nickname.
+     * Moves nickName to the front of the list and stores it. nickName also becomes the current nickname.
      */
-    private static void saveNickNameList(List list, String str, String str2) {
+    private static void saveNickNameList(List list, String nickName, String fileSuffix) {
         if (list == null) {
             list = new ArrayList();
         }
-        // size is taken before removing a duplicate. With five names including str, four remain,
-        // subList(0, 4) keeps them all, and str is re-added as five. With five other names, the
+        // size is taken before removing a duplicate. With five names including nickName, four remain,
+        // subList(0, 4) keeps them all, and nickName is re-added as five. With five other names, the
         // oldest is dropped.
         int size = list.size();
-        if (list.contains(str)) {
-            list.remove(str);
+        if (list.contains(nickName)) {
+            list.remove(nickName);
         }
         // keep at most five names, newest first
         if (size < 5) {
-            list.add(0, str);
+            list.add(0, nickName);
         } else {
             // subList is a view, so the add below writes into the backing list.
             list = list.subList(0, 4);
-            list.add(0, str);
+            list.add(0, nickName);
         }
         String json = GsonUtils.toJson(list);
-        PreferenceUtil.putString("mjet_preferences" + str2, "saved nick names", json, AppContextUtils.getApplication());
-        setCurrentNickName(str);
+        PreferenceUtil.putString("mjet_preferences" + fileSuffix, "saved nick names", json, AppContextUtils.getApplication());
+        setCurrentNickName(nickName);
     }
 
-    public static void saveAnonymousNickNameRecord(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void saveAnonymousNickNameRecord(String nickName) {
+        if (TextUtils.isEmpty(nickName)) {
             ErrorLogHelper.logWarning(TAG, "doSaveNickNameRecordAnonymous nickname is empty");
         } else {
             // The empty suffix makes this save to the plain "mjet_preferences" file.
-            saveNickNameList(getAnonymousNickNameRecords(), str, "");
+            saveNickNameList(getAnonymousNickNameRecords(), nickName, "");
         }
     }
 
-    public static void setCurrentNickName(String str) {
-        sCurrentNickName = str;
+    public static void setCurrentNickName(String nickName) {
+        sCurrentNickName = nickName;
     }
 
     /**
-     * z adds a header flag. Confirmation is left to dialogButtonListener, and the dialog cannot be
+     * showHeaderFlag adds a header flag. Confirmation is left to dialogButtonListener, and the dialog cannot be
      * closed otherwise.
      */
-    private static void showNickNameDialog(Activity activity, String str, String str2, String str3, String str4, boolean z, DialogHelper.DialogButtonListener dialogButtonListener) {
+    private static void showNickNameDialog(Activity activity, String title, String tipText, String content, String hint, boolean showHeaderFlag, DialogHelper.DialogButtonListener dialogButtonListener) {
         List nickNameRecords = getNickNameRecords();
-        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(str).setMinWidth(17).setTipText(str2).setHint(str4).setContent(str3).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, NativeSDK.getLoginApi().getLoginStateInfo() == null)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
-        if (z) {
+        DialogBuilder5 builder = new DialogBuilder5(activity).setSubmitText(title).setMinWidth(17).setTipText(tipText).setHint(hint).setContent(content).setGravityRes(17).setCloseable(false).setItems(nickNameRecords, nickName -> deleteNickNameRecord(nickName, NativeSDK.getLoginApi().getLoginStateInfo() == null)).setBackgroundRes(64).setIconSize(R.color.hwmconf_dialog_title_gray).setMinHeight(R.dimen.hwmconf_sp_20).setPadding(0, 0, 0, 0).setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), dialogButtonListener);
+        if (showHeaderFlag) {
             builder.setHeaderFlag(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_nick_name_save), false);
         }
         builder.showDialog();

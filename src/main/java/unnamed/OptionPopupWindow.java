@@ -116,15 +116,15 @@ public class OptionPopupWindow extends PopupWindow {
     private int offsetY = 0;
 
     /**
-     * @param list:list     列表数据
-     * @param list2:list2   列表数据2
+     * @param items     列表数据
+     * @param extraViews   列表数据2
      * @param popupWindowConfig 列表配置
      */
-    public OptionPopupWindow(Context context, List<PopWindowItem> list, List<ViewGroup> list2,
+    public OptionPopupWindow(Context context, List<PopWindowItem> items, List<ViewGroup> extraViews,
                              PopupWindowConfig popupWindowConfig) {
         // All setup happens in init; the popup is not shown until showAtLocation or showAsDropDown
         // is called.
-        init(context, list, list2, popupWindowConfig);
+        init(context, items, extraViews, popupWindowConfig);
     }
 
     /**
@@ -133,7 +133,7 @@ public class OptionPopupWindow extends PopupWindow {
      * @param context
      * @param popupWindowConfig
      */
-    private void init(Context context, List<PopWindowItem> list, List<ViewGroup> list2,
+    private void init(Context context, List<PopWindowItem> items, List<ViewGroup> extraViews,
                       PopupWindowConfig popupWindowConfig) {
         // config must be set before setupLayout and populateSections, which read it. headerView
         // and cancelView must exist before populateSections, which attaches them.
@@ -183,7 +183,7 @@ public class OptionPopupWindow extends PopupWindow {
                 config.getLight() ? R.color.hwmconf_white
                         : R.color.hwmconf_color_gray_333333);
 
-        populateSections(layoutInflater, list, list2, context);
+        populateSections(layoutInflater, items, extraViews, context);
         setContentView(rootView);
         // Initialize animations
         initAnimations(context);
@@ -300,7 +300,7 @@ public class OptionPopupWindow extends PopupWindow {
             }
 
             // 点击事件处理
-            viewGroup.setOnClickListener(view2 -> dispatchItemClick(index, view2));
+            viewGroup.setOnClickListener(clickedView -> dispatchItemClick(index, clickedView));
 
             //按照Yoffset切分，回调列表展示，多出部分用滚动
             if ((config.getYOffset() > 0) && (list.size() > config.getYOffset())) {
@@ -924,7 +924,7 @@ public class OptionPopupWindow extends PopupWindow {
 
     private void applyInsetsListener(View rootView) {
         // Insets are applied only when both the device and the target SDK are at API 35 or higher.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             if (UtReporter.getTargetSdkVersion() >= 35) { // 需要支持沉浸式的 SDK 版本
                 ViewCompat.setOnApplyWindowInsetsListener(rootView, OptionPopupWindow::applyInsets);
             }

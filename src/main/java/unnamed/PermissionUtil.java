@@ -9,6 +9,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Button;
 
 import java.util.ArrayList;
@@ -40,11 +41,11 @@ public class PermissionUtil {
         return false;
 
     }
-    public static boolean hasPermission(String str) {
-        return PermissionChecker3.hasPermissionsSafe(AppContextUtils.getApplication(), str);
+    public static boolean hasPermission(String permission) {
+        return PermissionChecker3.hasPermissionsSafe(AppContextUtils.getApplication(), permission);
     }
-    public static boolean isPermissionGranted(String str) {
-        return PermissionChecker3.hasPermissions(AppContextUtils.getApplication(), str);
+    public static boolean isPermissionGranted(String permission) {
+        return PermissionChecker3.hasPermissions(AppContextUtils.getApplication(), permission);
     }
 
     /**
@@ -52,11 +53,11 @@ public class PermissionUtil {
      * false even if a value was stored. The key is "never_show_dialog_permission_" followed by the
      * full permission name.
      */
-    public static boolean isNeverShowDialog(String str) {
-        return isBluetoothConnectPermission(str) && PreferenceUtil.getBoolean("mjet_preferences", "never_show_dialog_permission_" + str, false, AppContextUtils.getApplication());
+    public static boolean isNeverShowDialog(String permission) {
+        return isBluetoothConnectPermission(permission) && PreferenceUtil.getBoolean("mjet_preferences", "never_show_dialog_permission_" + permission, false, AppContextUtils.getApplication());
     }
-    private static boolean isBluetoothConnectPermission(String str) {
-        return "android.permission.BLUETOOTH_CONNECT".equals(str);
+    private static boolean isBluetoothConnectPermission(String permission) {
+        return "android.permission.BLUETOOTH_CONNECT".equals(permission);
     }
     /**
      * The array slot is shared with the result callback. It is null when the result came first,
@@ -315,18 +316,18 @@ public class PermissionUtil {
     public static void reportNoSystemPermission(String action, String permission) {
         try {
             UtReporter.getInstance().reportEvent("ut_event_no_system_permission_dialog", action, new JSONObject().put("permission", permission));
-        } catch (JSONException e2) {
-            ErrorLogHelper.logWarning(TAG, e2.toString());
+        } catch (JSONException e) {
+            ErrorLogHelper.logWarning(TAG, e.toString());
         }
     }
     private static MeetingTopDialog createPermissionDialog(Activity activity, String permission) {
-        SessionInfo loadPermissionInfo = loadPermissionInfo(permission, false);
+        SessionInfo permissionInfo = loadPermissionInfo(permission, false);
         MeetingTopDialog permissionDialog = new MeetingTopDialog(activity);
-        permissionDialog.setTitle(loadPermissionInfo.getName());
-        permissionDialog.setContent(loadPermissionInfo.getAccount());
+        permissionDialog.setTitle(permissionInfo.getName());
+        permissionDialog.setContent(permissionInfo.getAccount());
         permissionDialog.setDialogType(TipsType.REQUEST_APP_PERMISSIONS_TIPS);
-        permissionDialog.setGravity(49);
-        permissionDialog.setData(loadPermissionInfo.getState());
+        permissionDialog.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+        permissionDialog.setData(permissionInfo.getState());
         return permissionDialog;
     }
 
@@ -397,7 +398,7 @@ public class PermissionUtil {
     }
 
     public static int getFloatWindowPermissionTip() {
-        if (DeviceUtils.isHuaweiDevice() && Build.VERSION.SDK_INT >= 31) {
+        if (DeviceUtils.isHuaweiDevice() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return HwmconfStringIds.hwmconf_apply_float_win_permission_tip_above_android_12;
         }
         return HwmconfStringIds.hwmconf_apply_folat_win_permission_tip;
@@ -424,23 +425,23 @@ public class PermissionUtil {
      * versions are 33 or higher; for example, 34 and 32 still give 110.
      */
     public static int getStorageRequestCode() {
-        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? 110 : 117;
+        return (UtReporter.getTargetSdkVersion() < Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ? 110 : 117;
     }
     public static String getStoragePermissionName() {
-        return (UtReporter.getTargetSdkVersion() < 33 || Build.VERSION.SDK_INT < 33) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
+        return (UtReporter.getTargetSdkVersion() < Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) ? "STORAGE_PERMISSION" : "READ_MEDIA_IMAGES";
     }
     /**
      * Name and account come from description ids at index 0 and 1 when present. buildTipInfo then
      * works on the same object.
      */
-    private static SessionInfo loadPermissionInfo(String permissionType, boolean z) {
+    private static SessionInfo loadPermissionInfo(String permissionType, boolean isForAppWindow) {
         SessionInfo permissionInfo = new SessionInfo();
-        int[] iArr = PermissionResources.PERMISSION_DIALOG_DESCRIPTIONS.get(permissionType);
-        if (iArr != null) {
-            permissionInfo.setName(AppContextUtils.getContext().getString(iArr[0]));
-            permissionInfo.setAccount(AppContextUtils.getContext().getString(iArr[1]));
+        int[] textIds = PermissionResources.PERMISSION_DIALOG_DESCRIPTIONS.get(permissionType);
+        if (textIds != null) {
+            permissionInfo.setName(AppContextUtils.getContext().getString(textIds[0]));
+            permissionInfo.setAccount(AppContextUtils.getContext().getString(textIds[1]));
         }
-        PermissionTipManager.buildTipInfo(permissionType, z, permissionInfo);
+        PermissionTipManager.buildTipInfo(permissionType, isForAppWindow, permissionInfo);
         return permissionInfo;
     }
 
@@ -684,25 +685,25 @@ public class PermissionUtil {
             removeShowedDialog(dialog);
         }
         String cancelText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_cancel_text);
-        DialogHelper.DialogButtonListener cancelListener = (dialog3, button, which) -> onCancelClicked(permission, callback, requestCode, dialog3, button, which);
+        DialogHelper.DialogButtonListener cancelListener = (clickedDialog, button, which) -> onCancelClicked(permission, callback, requestCode, clickedDialog, button, which);
         String goSettingsText = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_system_permission_dialog_go_setting);
-        DialogHelper.DialogButtonListener confirmListener = (dialog3, button, which) -> onConfirmClicked(permission, callback, requestCode, dialog3, button, which);
+        DialogHelper.DialogButtonListener confirmListener = (clickedDialog, button, which) -> onConfirmClicked(permission, callback, requestCode, clickedDialog, button, which);
 
-        Dialog dialog2;
+        Dialog newDialog;
         if (isBluetoothConnectPermission) {
             String checkboxMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_checkbox_message_permission_tips);
-            dialog2 = ConfUiManager.getDialogFactory().showParamsDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
+            newDialog = ConfUiManager.getDialogFactory().showParamsDialog(title, content, checkboxMessage, -1, false, cancelText, goSettingsText, cancelListener, confirmListener, activity);
         } else {
-            dialog2 = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
+            newDialog = ConfUiManager.getDialogFactory().showTwoButtonDialog(title, content, cancelText, cancelListener, goSettingsText, confirmListener, activity);
         }
 
-        ErrorLogHelper.logError(TAG, " showDialog create new dialog : " + dialog2);
-        if (dialog2 != null) {
-            PermissionDialogModel permissionDialogModel = new PermissionDialogModel(permission, dialog2);
+        ErrorLogHelper.logError(TAG, " showDialog create new dialog : " + newDialog);
+        if (newDialog != null) {
+            PermissionDialogModel permissionDialogModel = new PermissionDialogModel(permission, newDialog);
             showedDialogs.add(permissionDialogModel);
-            dialog2.setOnDismissListener(dialogInterface -> onDialogDismissed(dialog2, dialogInterface));
+            newDialog.setOnDismissListener(dialogInterface -> onDialogDismissed(newDialog, dialogInterface));
         }
-        return dialog2;
+        return newDialog;
     }
 
 }

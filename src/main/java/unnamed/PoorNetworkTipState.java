@@ -34,11 +34,11 @@ public class PoorNetworkTipState {
 		return this.tipType;
 	}
 
-	public void setLastTipTime(long j) {
-		this.lastTipTime = j;
+	public void setLastTipTime(long lastTipTime) {
+		this.lastTipTime = lastTipTime;
 	}
 
-	public void setTipType(int i) {
-		this.tipType = i;
+	public void setTipType(int tipType) {
+		this.tipType = tipType;
 	}
 }

@@ -22,8 +22,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         super(application);
     }
 
-    private static ObservableSource<TupResult> queryLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().querylogininfo(i, str);
+    private static ObservableSource<TupResult> queryLoginInfoSource(int keyType, String account, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querylogininfo(keyType, account);
     }
 
     /**
@@ -34,23 +34,23 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeQueryLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeQueryLoginInfo(int keyType, String account, ObservableEmitter observableEmitter) {
         // Only onNext and onError reach the outer emitter; completion of the inner source is not
         // forwarded.
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> queryLoginInfoSource(i, str, bool))
+                .flatMap(bool -> queryLoginInfoSource(keyType, account, bool))
                 .subscribe(observableEmitter::onNext, th -> onQueryLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> setDbSaltKeySource(String str, String str2, String str3, Boolean bool)
+    private static ObservableSource<TupResult> setDbSaltKeySource(String saltValue, String localRandom, String secValue, Boolean bool)
             throws JSONException {
-        return DbManager.getInstance().setDbSaltKey(str, str2, str3);
+        return DbManager.getInstance().setDbSaltKey(saltValue, localRandom, secValue);
     }
 
-    private void subscribeSetDbSaltKey(String str, String str2, String str3, ObservableEmitter observableEmitter) {
+    private void subscribeSetDbSaltKey(String saltValue, String localRandom, String secValue, ObservableEmitter observableEmitter) {
         // Unlike most operations here, errors are forwarded without being logged.
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> setDbSaltKeySource(str, str2, str3, bool))
+                .flatMap(bool -> setDbSaltKeySource(saltValue, localRandom, secValue, bool))
                 .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
     }
 
@@ -110,14 +110,14 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> onAddLoginInfoError(observableEmitter, th));
     }
 
-    private void subscribeAddSysConfig(String str, String str2, ObservableEmitter observableEmitter) {
+    private void subscribeAddSysConfig(String key, String value, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> addSysConfigSource(str, str2, bool))
+                .flatMap(bool -> addSysConfigSource(key, value, bool))
                 .subscribe(observableEmitter::onNext, th -> onAddSysConfigError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> addSysConfigSource(String str, String str2, Boolean bool) throws JSONException {
-        return DbManager.getInstance().addSysConfig(str, str2);
+    private static ObservableSource<TupResult> addSysConfigSource(String key, String value, Boolean bool) throws JSONException {
+        return DbManager.getInstance().addSysConfig(key, value);
     }
 
     private static void onAddSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -125,8 +125,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private static ObservableSource<TupResult> deleteLoginInfoSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().deleteLogininfo(i, str);
+    private static ObservableSource<TupResult> deleteLoginInfoSource(int keyType, String account, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteLogininfo(keyType, account);
     }
 
     private static void onDeleteLoginInfoError(ObservableEmitter observableEmitter, Throwable th) {
@@ -134,14 +134,14 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeDeleteLoginInfo(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeDeleteLoginInfo(int keyType, String account, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> deleteLoginInfoSource(i, str, bool))
+                .flatMap(bool -> deleteLoginInfoSource(keyType, account, bool))
                 .subscribe(observableEmitter::onNext, th -> onDeleteLoginInfoError(observableEmitter, th));
     }
 
-    private static ObservableSource<TupResult> deleteSysConfigSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().deleteSysConfig(i, str);
+    private static ObservableSource<TupResult> deleteSysConfigSource(int keyType, String key, Boolean bool) throws JSONException {
+        return DbManager.getInstance().deleteSysConfig(keyType, key);
     }
 
     private static void onDeleteSysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -149,9 +149,9 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeDeleteSysConfig(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeDeleteSysConfig(int keyType, String key, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> deleteSysConfigSource(i, str, bool))
+                .flatMap(bool -> deleteSysConfigSource(keyType, key, bool))
                 .subscribe(observableEmitter::onNext, th -> onDeleteSysConfigError(observableEmitter, th));
     }
 
@@ -166,8 +166,8 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
                 .subscribe(observableEmitter::onNext, th -> observableEmitter.onError(th));
     }
 
-    private static ObservableSource<TupResult> querySysConfigSource(int i, String str, Boolean bool) throws JSONException {
-        return DbManager.getInstance().querySysConfig(i, str);
+    private static ObservableSource<TupResult> querySysConfigSource(int keyType, String key, Boolean bool) throws JSONException {
+        return DbManager.getInstance().querySysConfig(keyType, key);
     }
 
     private static void onQuerySysConfigError(ObservableEmitter observableEmitter, Throwable th) {
@@ -175,9 +175,9 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
         observableEmitter.onError(th);
     }
 
-    private void subscribeQuerySysConfig(int i, String str, ObservableEmitter observableEmitter) {
+    private void subscribeQuerySysConfig(int keyType, String key, ObservableEmitter observableEmitter) {
         getDbObservable().subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .flatMap(bool -> querySysConfigSource(i, str, bool))
+                .flatMap(bool -> querySysConfigSource(keyType, key, bool))
                 .subscribe(observableEmitter::onNext, th -> onQuerySysConfigError(observableEmitter, th));
     }
 
@@ -189,18 +189,18 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable addSysConfig(String str, String str2) {
-        return Observable.create(emitter -> subscribeAddSysConfig(str, str2, emitter));
+    public Observable addSysConfig(String key, String value) {
+        return Observable.create(emitter -> subscribeAddSysConfig(key, value, emitter));
     }
 
     @Override
-    public Observable deleteLogininfo(int i, String str) {
-        return Observable.create(emitter -> subscribeDeleteLoginInfo(i, str, emitter));
+    public Observable deleteLogininfo(int keyType, String account) {
+        return Observable.create(emitter -> subscribeDeleteLoginInfo(keyType, account, emitter));
     }
 
     @Override
-    public Observable deleteSysConfig(int i, String str) {
-        return Observable.create(emitter -> subscribeDeleteSysConfig(i, str, emitter));
+    public Observable deleteSysConfig(int keyType, String key) {
+        return Observable.create(emitter -> subscribeDeleteSysConfig(keyType, key, emitter));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable initDBPath(String str, String str2) {
+    public Observable initDBPath(String dbPath, String logPath) {
         // Always logs and returns null, so callers must not subscribe to the result.
         try {
             throw new IllegalAccessException("forbidden call initDBPath");
@@ -220,7 +220,7 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable initPublicDB(String str) {
+    public Observable initPublicDB(String dbPath) {
         try {
             throw new IllegalAccessException("forbidden call initPublicDB");
         } catch (IllegalAccessException e) {
@@ -230,25 +230,25 @@ public class PublicDbServiceImpl extends PublicDbInitializer implements TupPubli
     }
 
     @Override
-    public Observable querySysConfig(int i, String str) {
-        return Observable.create(emitter -> subscribeQuerySysConfig(i, str, emitter));
+    public Observable querySysConfig(int keyType, String key) {
+        return Observable.create(emitter -> subscribeQuerySysConfig(keyType, key, emitter));
     }
 
     @Override
-    public Observable querylogininfo(int i, String str) {
-        return Observable.create(emitter -> subscribeQueryLoginInfo(i, str, emitter));
+    public Observable querylogininfo(int keyType, String account) {
+        return Observable.create(emitter -> subscribeQueryLoginInfo(keyType, account, emitter));
     }
 
     @Override
-    public Observable setDBLogPath(String str) {
+    public Observable setDBLogPath(String logPath) {
         // Returns null after logging; nothing else is done.
         ErrorLogHelper.logWarning(TAG, "setDBLogPath error, forbidden call initDBPath ");
         return null;
     }
 
     @Override
-    public Observable setDbSaltKey(String str, String str2, String str3) {
-        return Observable.create(emitter -> subscribeSetDbSaltKey(str, str2, str3, emitter));
+    public Observable setDbSaltKey(String saltValue, String localRandom, String secValue) {
+        return Observable.create(emitter -> subscribeSetDbSaltKey(saltValue, localRandom, secValue, emitter));
     }
 
     @Override

@@ -68,13 +68,13 @@ public class QrCodeJoinHandler {
      * text picked: the password, authentication and anonymous-lock codes get the scan-join text,
      * HTTP busy gets its own text, and anything else gets the network text.
      */
-    private String getErrorMessage(int i) {
-        String errorMessage = ErrorCodeMessages.getErrorMessage(i);
+    private String getErrorMessage(int errorCode) {
+        String errorMessage = ErrorCodeMessages.getErrorMessage(errorCode);
         if (TextUtils.isEmpty(errorMessage)) {
-            ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", i);
-            if (i == SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.getValue() || i == SDKERR.CMS_USER_AUTHENTICATION_FAILED.getValue() || i == SDKERR.CMS_CONF_ANONYMOUS_LOGIN_LOCKED.getValue()) {
+            ErrorCodeMessages.reportError("ut_event_join_conf_fail_common_prompt", errorCode);
+            if (errorCode == SDKERR.CMS_CONF_AUTHEN_NEED_PASSWORD.getValue() || errorCode == SDKERR.CMS_USER_AUTHENTICATION_FAILED.getValue() || errorCode == SDKERR.CMS_CONF_ANONYMOUS_LOGIN_LOCKED.getValue()) {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_scan_code_join_conf_error);
-            } else if (i == SDKERR.SDK_EVVOVEX_E_ERR_HTTP_BUSY.getValue()) {
+            } else if (errorCode == SDKERR.SDK_EVVOVEX_E_ERR_HTTP_BUSY.getValue()) {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rtc_joinmeeting_error020);
             } else {
                 errorMessage = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_network_abnormal);
@@ -103,11 +103,11 @@ public class QrCodeJoinHandler {
                     ErrorLogHelper.logError(TAG, "queryBasicConfInfo onSuccess ");
                     // Both the audience and guest join URIs are set to the scanned URL before the
                     // info is passed to p.
-                    SlideMenuHost confInfo2 = SlideMenuHost.fromBasicConfInfo(basicConfInfo);
-                    confInfo2.setAudienceJoinUri(qrCodeUrl);
-                    confInfo2.setGuestJoinUri(qrCodeUrl);
+                    SlideMenuHost confInfo = SlideMenuHost.fromBasicConfInfo(basicConfInfo);
+                    confInfo.setAudienceJoinUri(qrCodeUrl);
+                    confInfo.setGuestJoinUri(qrCodeUrl);
                     UrlOpener.openUrl("cloudlink://hwmeeting/conf?action=confqr&isScan=true");
-                    EventBus.getDefault().postSticky(confInfo2);
+                    EventBus.getDefault().postSticky(confInfo);
                 }
 
                 @Override
@@ -392,9 +392,9 @@ public class QrCodeJoinHandler {
     }
 
     //展示dialog层
-    private void showDialogOnUiThread(final String str, final String str2, final int i, final DialogHelper.DialogButtonListener clickListener) {
+    private void showDialogOnUiThread(final String message, final String buttonText, final int gravity, final DialogHelper.DialogButtonListener clickListener) {
         activity.runOnUiThread(() -> {
-            showDialog(str, str2, i, clickListener);
+            showDialog(message, buttonText, gravity, clickListener);
         });
     }
 

@@ -46,7 +46,7 @@ public class RunnableQueue extends Thread {
         }
     }
 
-    public void postClearingPending(Runnable runnable, boolean z) {
+    public void postClearingPending(Runnable runnable, boolean clearPending) {
         if (runnable == null) {
             // Return if the runnable is null
         } else if (this.queue == null) {
@@ -56,7 +56,7 @@ public class RunnableQueue extends Thread {
             synchronized (this.queue) {
                 // Clearing and offering happen under one lock, so no other post can slip in
                 // between.
-                if (z) {
+                if (clearPending) {
                     this.queue.clear();
                 }
                 this.queue.offer(runnable);
@@ -89,9 +89,9 @@ public class RunnableQueue extends Thread {
      * Waits at most j ms for the thread to finish; 0 waits indefinitely, and an interrupt ends the
      * wait early.
      */
-    public final void awaitStop(long j) {
+    public final void awaitStop(long timeoutMillis) {
         try {
-            join(j);
+            join(timeoutMillis);
         } catch (InterruptedException unused) {
             Thread.currentThread().interrupt();
         }
@@ -115,9 +115,9 @@ public class RunnableQueue extends Thread {
             } catch (InterruptedException unused) {
             }
         }
-        RunnableQueueListener runnableQueueListener2 = this.listener;
-        if (runnableQueueListener2 != null) {
-            runnableQueueListener2.onRunnableQueueStop();
+        RunnableQueueListener queueListener = this.listener;
+        if (queueListener != null) {
+            queueListener.onRunnableQueueStop();
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 
@@ -77,7 +78,7 @@ public class ShareStateUtil {
      * is sharing.
      */
     public static String getCurrentSharerName() {
-        String str = "";
+        String sharerName = "";
         List<AttendeeInfo> attendeeList = NativeSDK.getConfStateApi().getAttendeeList();
         if (attendeeList != null) {
             Iterator<AttendeeInfo> it = attendeeList.iterator();
@@ -87,16 +88,16 @@ public class ShareStateUtil {
                 }
                 AttendeeInfo attendeeInfo = it.next();
                 if (attendeeInfo.getIsSharing()) {
-                    str = AttendeeNameFormatter.format(attendeeInfo);
+                    sharerName = AttendeeNameFormatter.format(attendeeInfo);
                     break;
                 }
             }
         }
         StringBuilder sb = new StringBuilder();
         sb.append(" getCurrentSharerName sharerName : ");
-        sb.append(ActivityNavigator.mask(str));
+        sb.append(ActivityNavigator.mask(sharerName));
         ErrorLogHelper.logError(TAG, sb.toString());
-        return str;
+        return sharerName;
     }
 
     /**
@@ -199,7 +200,7 @@ public class ShareStateUtil {
             ErrorLogHelper.logWarning(TAG, " requestScreenSharePermission activity is null ");
             return true;
         }
-        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getSystemService("media_projection");
+        MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         if (mediaProjectionManager != null) {
             try {
                 Intent intent = mediaProjectionManager.createScreenCaptureIntent();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,18 +57,16 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
 
     private void createDialog() {
         this.dialog = new Dialog(this.context, R.style.hwmconf_data_picker);
-        // The window feature must be requested before setContentView. Feature 1 is
-        // FEATURE_NO_TITLE.
-        this.dialog.requestWindowFeature(1);
+        // The window feature must be requested before setContentView.
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setContentView(R.layout.hwmconf_comui_one_column_picker_with_text);
         Window window = this.dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 80 is Gravity.BOTTOM; -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Together they
-            // give a full-width sheet at the bottom.
-            attributes.gravity = 80;
-            attributes.width = -1;
-            attributes.height = -2;
+            // Together these give a full-width sheet at the bottom.
+            attributes.gravity = Gravity.BOTTOM;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
         this.titleView = (TextView) this.dialog.findViewById(ViewIds3.choose_title);
@@ -84,27 +83,27 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
     }
 
     @Override
-    public void onItemSelected(View view, String str, int i) {
-        this.selectedIndex = i;
+    public void onItemSelected(View view, String item, int offset) {
+        this.selectedIndex = offset;
         // The label keeps its current text; only its visibility follows the entry. Digits-only
         // entries show it, and others make it INVISIBLE, so it keeps its space.
-        String charSequence = this.rightText.getText().toString();
-        if (i >= 0 && i <= this.dataList.size()) {
-            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(i))) {
-                this.rightText.setVisibility(4);
+        String currentText = this.rightText.getText().toString();
+        if (offset >= 0 && offset <= this.dataList.size()) {
+            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(offset))) {
+                this.rightText.setVisibility(View.INVISIBLE);
                 return;
             }
-            this.rightText.setVisibility(0);
-            this.rightText.setText(charSequence);
+            this.rightText.setVisibility(View.VISIBLE);
+            this.rightText.setText(currentText);
         }
     }
 
     public void dismiss() {
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null) {
+        Dialog currentDialog = this.dialog;
+        if (currentDialog != null) {
             // Nulling the dialog makes a second dismiss a no-op, and show() stops working for
             // good.
-            dialog2.dismiss();
+            currentDialog.dismiss();
             this.dialog = null;
             this.picker.release();
         }
@@ -114,17 +113,17 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
      * Sets the label text. It stays visible only when the selected entry is all digits; otherwise
      * it is GONE.
      */
-    public void setRightText(String str) {
+    public void setRightText(String text) {
         List list = this.dataList;
         if (list != null) {
-            int i = this.selectedIndex;
-            if (i >= 0) {
-                if (i < list.size()) {
-                    this.rightText.setText(str);
+            int index = this.selectedIndex;
+            if (index >= 0) {
+                if (index < list.size()) {
+                    this.rightText.setText(text);
                     if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(this.selectedIndex))) {
-                        this.rightText.setVisibility(8);
+                        this.rightText.setVisibility(View.GONE);
                     } else {
-                        this.rightText.setVisibility(0);
+                        this.rightText.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -153,8 +152,8 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
         } else if (id == ViewIds3.choose_confirm && this.callback != null) {
             this.callback.onConfirm((String) this.dataList.get(this.selectedIndex), this.selectedIndex);
         }
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        Dialog currentDialog = this.dialog;
+        if (currentDialog != null && currentDialog.isShowing()) {
             this.dialog.dismiss();
         }
         // This also releases the picker, so the dialog cannot be shown again.

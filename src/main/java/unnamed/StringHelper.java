@@ -227,11 +227,11 @@ public class StringHelper {
             return "";
         }
         //简单处理，不处理特殊字段了
-        String str = src.replaceAll("[^\\d]", "");
+        String digits = src.replaceAll("[^\\d]", "");
         if (src.trim().startsWith("+")) {
-            return "+" + str;
+            return "+" + digits;
         }
-        return str;
+        return digits;
     }
 
 
@@ -706,8 +706,7 @@ public class StringHelper {
         if (m.matches(pattern)) {
             return true;
         }
-        boolean valid = IpAddressValidator.isValidIpv4(m) || IpAddressValidator.isValidIpv6(m);
-        return valid;
+        return IpAddressValidator.isValidIpv4(m) || IpAddressValidator.isValidIpv6(m);
     }
 
     /**

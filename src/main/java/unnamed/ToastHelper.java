@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,9 +36,9 @@ public class ToastHelper {
     private String text = "";
     private int duration;
     /**
-     * 17 is Gravity.CENTER. A gravity of -1 keeps the platform default.
+     * A gravity of -1 keeps the platform default.
      */
-    private int gravity = 17;
+    private int gravity = Gravity.CENTER;
     private int offsetY = 0;
     private volatile boolean forceShow = false;
     private volatile int imageResId;
@@ -67,8 +68,8 @@ public class ToastHelper {
         }
         Context context = (Context) config.getAnchorRef().get();
         Toast reToast = DeviceRomChecker.isMiuiRom()
-                        ? Toast.makeText(context.getApplicationContext(), null, config.getMaxLines())
-                        : Toast.makeText(context.getApplicationContext(), "", config.getMaxLines());
+                        ? Toast.makeText(context.getApplicationContext(), null, config.getDuration())
+                        : Toast.makeText(context.getApplicationContext(), "", config.getDuration());
         bindToastView(reToast, config);
         if (config.getGravity() != -1) {
             reToast.setGravity(config.getGravity(), 0, 0);
@@ -77,8 +78,7 @@ public class ToastHelper {
     }
 
     /**
-     * Config names differ from their use here: maxWidth is an image resource, minLines is a text
-     * width, and fadingEdge switches single-line text; show() leaves the text width unset.
+     * show() leaves the text width unset.
      */
     private void bindToastView(Toast toast, TextDisplayConfig config) {
         if (config.getAnchorRef() == null || config.getAnchorRef().get() == null) {
@@ -93,26 +93,26 @@ public class ToastHelper {
                           .inflate(R.layout.hwmconf_toast_layout, null);
         ImageView img = (ImageView) layout.findViewById(ViewIds2.toast_img);
         // An image resource of 0 leaves the image view as the layout declares it.
-        if (!(img == null || config.getMaxWidth() == 0)) {
-            img.setImageResource(config.getMaxWidth());
-            img.setVisibility(0);
+        if (!(img == null || config.getImageResId() == 0)) {
+            img.setImageResource(config.getImageResId());
+            img.setVisibility(View.VISIBLE);
         }
-        TextView text2 = (TextView) layout.findViewById(ViewIds2.toast_text);
-        if (config.getMinLines() > 0) {
-            text2.setMaxWidth(config.getMinLines());
+        TextView textView = (TextView) layout.findViewById(ViewIds2.toast_text);
+        if (config.getTextMaxWidth() > 0) {
+            textView.setMaxWidth(config.getTextMaxWidth());
         }
-        if (config.isFadingEdge()) {
-            text2.setSingleLine();
+        if (config.isSingleLineText()) {
+            textView.setSingleLine();
         } else {
-            text2.setSingleLine(false);
+            textView.setSingleLine(false);
         }
         // A null ellipsize still truncates, at END.
         if (config.getEllipsize() != null) {
-            text2.setEllipsize(config.getEllipsize());
+            textView.setEllipsize(config.getEllipsize());
         } else {
-            text2.setEllipsize(TextUtils.TruncateAt.END);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
         }
-        text2.setText(config.getText());
+        textView.setText(config.getText());
         toast.setView(layout);
     }
 
@@ -142,7 +142,7 @@ public class ToastHelper {
             return;
         }
         // From API 26 on, the toast handler is left unwrapped.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return;
         }
         try {
@@ -169,16 +169,16 @@ public class ToastHelper {
     }
 
     /**
-     * A maxLines of 0 gives 2000 ms and any other value gives 3500 ms. These match the short and
+     * A duration of 0 gives 2000 ms and any other value gives 3500 ms. These match the short and
      * long toast lengths.
      */
     private void showToast(TextDisplayConfig config) {
-        int duration2 = 2000;
-        if (config.getMaxLines() != 0) {
-            duration2 = 3500;
+        int toastDuration = 2000;
+        if (config.getDuration() != 0) {
+            toastDuration = 3500;
         }
-        if (config.isMarquee() && canDrawOverlays(AppContextUtils.getApplication())) {
-            FloatToast.show(AppContextUtils.getApplication(), config.getText(), duration2);
+        if (config.isUseOverlay() && canDrawOverlays(AppContextUtils.getApplication())) {
+            FloatToast.show(AppContextUtils.getApplication(), config.getText(), toastDuration);
             return;
         }
         Toast toast = buildToast(config);
@@ -189,7 +189,7 @@ public class ToastHelper {
         }
         // In the background, a toast shows only when singleLine was set. The shared flag is
         // cleared once used.
-        if (this.appForeground || config.isSingleLine()) {
+        if (this.appForeground || config.isShowInBackground()) {
             this.singleLine = false;
             try {
                 toast.show();
@@ -221,13 +221,13 @@ public class ToastHelper {
      * The second argument goes to setDuration, which becomes the toast length. The third goes to
      * setGravity.
      */
-    public static void showMessage(String message, int durationTime, int gravity2) {
+    public static void showMessage(String message, int durationTime, int gravity) {
         getInstance().setContext(AppContextUtils.getApplication()).setText(message).setForceShow(false)
-                .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity2).show();
+                .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity).show();
     }
 
-    public ToastHelper setSingleLine(boolean singleLine2) {
-        this.singleLine = singleLine2;
+    public ToastHelper setSingleLine(boolean singleLine) {
+        this.singleLine = singleLine;
         return this;
     }
 
@@ -236,38 +236,38 @@ public class ToastHelper {
         return this;
     }
 
-    public ToastHelper setOffsetY(int offsetY2) {
-        this.offsetY = offsetY2;
+    public ToastHelper setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
         return this;
     }
 
-    public ToastHelper setUseOverlay(boolean useOverlay2) {
-        this.useOverlay = useOverlay2;
+    public ToastHelper setUseOverlay(boolean useOverlay) {
+        this.useOverlay = useOverlay;
         return this;
     }
 
-    public ToastHelper setGravity(int gravity2) {
-        this.gravity = gravity2;
+    public ToastHelper setGravity(int gravity) {
+        this.gravity = gravity;
         return this;
     }
 
-    public ToastHelper setDuration(int duration2) {
-        this.duration = duration2;
+    public ToastHelper setDuration(int duration) {
+        this.duration = duration;
         return this;
     }
 
-    public ToastHelper setImageResId(int imageResId2) {
-        this.imageResId = imageResId2;
+    public ToastHelper setImageResId(int imageResId) {
+        this.imageResId = imageResId;
         return this;
     }
 
-    public ToastHelper setForceShow(boolean forceShow2) {
-        this.forceShow = forceShow2;
+    public ToastHelper setForceShow(boolean forceShow) {
+        this.forceShow = forceShow;
         return this;
     }
 
-    public ToastHelper setText(String text2) {
-        this.text = text2;
+    public ToastHelper setText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -276,8 +276,8 @@ public class ToastHelper {
         this.appForeground = event.getState() == AppStateEvent.AppState.FOREGROUND;
     }
 
-    public ToastHelper setEllipsize(TextUtils.TruncateAt ellipsize2) {
-        this.ellipsize = ellipsize2;
+    public ToastHelper setEllipsize(TextUtils.TruncateAt ellipsize) {
+        this.ellipsize = ellipsize;
         return this;
     }
 
@@ -287,13 +287,13 @@ public class ToastHelper {
     public void show() {
         TextDisplayConfig textConfig = new TextDisplayConfig();
         textConfig.setAnchorRef(this.contextRef);
-        textConfig.setMaxWidth(this.imageResId);
+        textConfig.setImageResId(this.imageResId);
         textConfig.setText(this.text);
         textConfig.setGravity(this.gravity);
-        textConfig.setSingleLine(this.singleLine);
-        textConfig.setMarquee(this.useOverlay);
-        textConfig.setMaxLines(this.duration);
-        textConfig.setFadingEdge(this.forceShow);
+        textConfig.setShowInBackground(this.singleLine);
+        textConfig.setUseOverlay(this.useOverlay);
+        textConfig.setDuration(this.duration);
+        textConfig.setSingleLineText(this.forceShow);
         textConfig.setEllipsize(this.ellipsize);
         MainThreadHandler.getInstance().post(() -> showToast(textConfig));
         // Runs after textConfig is filled, so the posted toast keeps its duration.

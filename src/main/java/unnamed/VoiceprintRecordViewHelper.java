@@ -58,7 +58,7 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
             if (!language2.toLowerCase().startsWith("zh")) {
                 textSizeRes = R.dimen.hwmconf_sp_12;
             }
-            chronometer.setFormat((String) null);
+            chronometer.setFormat(null);
             chronometer.setText(HwmconfStringIds.hwmconf_voiceprint_record_recognizing);
             // The pixel size is converted back to sp because setTextSize(float) interprets its
             // argument in sp.
@@ -74,10 +74,10 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
             primaryView.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             primaryView.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_bg_cloud_btn_orange));
             // 0 is View.VISIBLE. The 8 below is View.GONE.
-            primaryView.setVisibility(0);
+            primaryView.setVisibility(View.VISIBLE);
         }
         if (secondaryView != null) {
-            secondaryView.setVisibility(8);
+            secondaryView.setVisibility(View.GONE);
         }
     }
 }
