@@ -263,7 +263,7 @@ public class HWMApplication extends Application implements ComponentCallbacks2 {
         super.onConfigurationChanged(newConfig);
         ErrorLogHelper.logError(TAG, "onConfigurationChanged " + newConfig + " orientation: " + newConfig.orientation);
         // Below API 24 the saved locale is reapplied on every configuration change.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             LanguageUtil.setLocale(this, LanguageUtil.getSavedLanguage(this));
         }
     }

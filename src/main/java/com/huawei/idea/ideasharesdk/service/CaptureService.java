@@ -181,7 +181,7 @@ public class CaptureService extends Service {
             int resultCode;
             try {
                 // API 33 and later use the typed getParcelableExtra overload.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data = intent.getParcelableExtra("data", Intent.class);
                 } else {
                     data = intent.getParcelableExtra("data");

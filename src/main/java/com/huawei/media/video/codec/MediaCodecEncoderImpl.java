@@ -634,7 +634,7 @@ public class MediaCodecEncoderImpl implements MediaCodecEncoder {
 
         // Below API 28 the older extension keys are used. From 28 on, encScene 1 selects scene
         // mode 7 and any other value selects scene mode 1. codePNum goes to whichever key applies.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             mediaFormat.setInteger("HISIExt-enc-vtMode", 1);
             mediaFormat.setInteger("HISIExt-IpPmode", codePNum);
         } else {

@@ -271,7 +271,7 @@ public abstract class HCBaseActivity extends AppCompatActivity implements View.O
     private void setUpStatusBar() {
         ErrorLogHelper.logError(TAG, "setUpStatusBar start");
         // The cutout mode is set only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (getWindow() != null) {
                 //Android P 适配刘海屏
                 WindowManager.LayoutParams layoutParams = getWindow().getAttributes();

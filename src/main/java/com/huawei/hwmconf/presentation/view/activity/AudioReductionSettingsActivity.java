@@ -138,7 +138,7 @@ public class AudioReductionSettingsActivity extends InMeetingBaseActivity implem
     @Override
     public OptionPopupWindow createAudioPicker(List items, String title, PopItemClickListener2 listener) {
         int bottomSpace = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (DisplayUtils.isNavigationBarShown(this) && DisplayUtils.isNavigationBarOnBottom(this)) {
                 if (DeviceRomChecker.isVivo()) {
                     bottomSpace = DisplayUtils.getVivoNavigationBarHeight(getWindow().getDecorView());

@@ -38,7 +38,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     protected void setTabletScreenOrientation() {
         // API 26 bypasses the base orientation logic entirely. Tablets get UNSPECIFIED and phones
         // keep their current setting, matching the API 26 fix in callOnCreate.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             if (DisplayUtils.isTablet(getApplication())) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
             }
@@ -55,7 +55,7 @@ public class SubtitlesRecordActivity extends InMeetingBaseActivity {
     @Override
     protected void callOnCreate(Bundle savedInstanceState) {
         // The orientation helper runs during creation only on API 26.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             OrientationCompat.fixOrientation(this);
         }
     }

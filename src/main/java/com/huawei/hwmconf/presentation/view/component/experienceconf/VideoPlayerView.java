@@ -440,7 +440,7 @@ public class VideoPlayerView extends RelativeLayout implements View.OnClickListe
         int ms = PlaybackCache.getInstance().getPosition(url);
         ErrorLogHelper.logInfo(TAG, "seek to " + ms);
         // SEEK_CLOSEST exists from API 26. Older versions use plain seekTo.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mediaPlayer.seekTo(ms, MediaPlayer.SEEK_CLOSEST);
         } else {
             mediaPlayer.seekTo(ms);
