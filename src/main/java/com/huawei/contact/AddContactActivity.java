@@ -91,8 +91,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.searchView.startAnimation(animation);
         this.searchView.setPageTypeAndTitle(contactPageType, searchText);
-        // 0 is View.VISIBLE; hideSearchPage uses 8, View.GONE.
-        ConfContactHelper.setViewVisibility(this.searchView, 0);
+        ConfContactHelper.setViewVisibility(this.searchView, View.VISIBLE);
         KeyboardUtil.showSoftInput(this.getWindow(), this.searchView.getmContactSearchEdit());
     }
 
@@ -108,7 +107,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_exit_right);
         this.searchView.startAnimation(animation);
         this.searchView.clearSearch();
-        ConfContactHelper.setViewVisibility(this.searchView, 8);
+        ConfContactHelper.setViewVisibility(this.searchView, View.GONE);
         this.hideSoftKeyboard();
     }
 
@@ -119,8 +118,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
         if (list != null && !list.isEmpty()) {
             Intent intent = new Intent();
             intent.putExtra("selected_page", ConfListType.UN_JOINED_LIST.getValue());
-            // -1 is Activity.RESULT_OK.
-            this.setResult(-1, intent);
+            this.setResult(RESULT_OK, intent);
         }
         this.finish();
     }
@@ -128,7 +126,7 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     private void showEnterprisePage() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.enterprisePage.startAnimation(animation);
-        ConfContactHelper.setViewVisibility(this.enterprisePage, 0);
+        ConfContactHelper.setViewVisibility(this.enterprisePage, View.VISIBLE);
         this.enterprisePage.show();
     }
 
@@ -136,21 +134,21 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     private void showHardTerminalPage() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.hardTerminalPage.startAnimation(animation);
-        ConfContactHelper.setViewVisibility(this.hardTerminalPage, 0);
+        ConfContactHelper.setViewVisibility(this.hardTerminalPage, View.VISIBLE);
         this.hardTerminalPage.show();
     }
 
     private void showFavouritePage() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.favouritePage.startAnimation(animation);
-        ConfContactHelper.setViewVisibility(this.favouritePage, 0);
+        ConfContactHelper.setViewVisibility(this.favouritePage, View.VISIBLE);
         this.favouritePage.show();
     }
 
     private void showPhonePage() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hwmconf_enter_right);
         this.phonePage.startAnimation(animation);
-        ConfContactHelper.setViewVisibility(this.phonePage, 0);
+        ConfContactHelper.setViewVisibility(this.phonePage, View.VISIBLE);
         // The phone page gets the schedule flags again on every show, unlike the other pages.
         this.phonePage.setScheduleAndSmsEnable(this.scheduleAndSmsEnable);
         this.phonePage.setSchedule(this.schedule);
@@ -372,23 +370,23 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
             public void run() {
                 AddContactActivity.this.gridViewLayout.refresh();
                 // Only visible pages refresh their adapters; the grid and main fragment always do.
-                if (AddContactActivity.this.searchView.getVisibility() == 0) {
+                if (AddContactActivity.this.searchView.getVisibility() == View.VISIBLE) {
                     AddContactActivity.this.searchView.notifyAdaptersChanged();
                 }
 
-                if (AddContactActivity.this.favouritePage.getVisibility() == 0) {
+                if (AddContactActivity.this.favouritePage.getVisibility() == View.VISIBLE) {
                     AddContactActivity.this.favouritePage.refreshAdapter();
                 }
 
-                if (AddContactActivity.this.phonePage.getVisibility() == 0) {
+                if (AddContactActivity.this.phonePage.getVisibility() == View.VISIBLE) {
                     AddContactActivity.this.phonePage.refreshAdapter();
                 }
 
-                if (AddContactActivity.this.hardTerminalPage.getVisibility() == 0) {
+                if (AddContactActivity.this.hardTerminalPage.getVisibility() == View.VISIBLE) {
                     AddContactActivity.this.hardTerminalPage.refreshAdapter();
                 }
 
-                if (AddContactActivity.this.enterprisePage.getVisibility() == 0) {
+                if (AddContactActivity.this.enterprisePage.getVisibility() == View.VISIBLE) {
                     AddContactActivity.this.enterprisePage.refreshAdapter();
                 }
 
@@ -428,8 +426,8 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK; other results leave the pages alone.
-        if (resultCode == -1) {
+        // Other results leave the pages alone.
+        if (resultCode == RESULT_OK) {
             this.favouritePage.show();
             this.phonePage.show();
         }
@@ -440,16 +438,16 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
         // Nothing happens unless the enterprise page returns true. Then the first visible view in
         // this order closes: search, favourite, phone, hard terminal, enterprise.
         if (this.enterprisePage.onBackPressed()) {
-            if (this.searchView.getVisibility() == 0) {
+            if (this.searchView.getVisibility() == View.VISIBLE) {
                 this.searchView.hideShowAll();
                 this.postHideSearchPage();
-            } else if (this.favouritePage.getVisibility() == 0) {
+            } else if (this.favouritePage.getVisibility() == View.VISIBLE) {
                 this.favouritePage.hideWithAnimation();
-            } else if (this.phonePage.getVisibility() == 0) {
+            } else if (this.phonePage.getVisibility() == View.VISIBLE) {
                 this.phonePage.hideWithAnimation();
-            } else if (this.hardTerminalPage.getVisibility() == 0) {
+            } else if (this.hardTerminalPage.getVisibility() == View.VISIBLE) {
                 this.hardTerminalPage.hideWithAnimation();
-            } else if (this.enterprisePage.getVisibility() == 0) {
+            } else if (this.enterprisePage.getVisibility() == View.VISIBLE) {
                 this.enterprisePage.hideWithAnimation();
             } else {
                 // Only with no overlay open does the activity close, posting request id 0 rather
@@ -567,12 +565,12 @@ public class AddContactActivity extends BaseActivity implements ContactListener 
                 // ends at 1000, so it scrolls by 400 to end at the visible edge.
                 int bottom = this.contentView.getHeight() - rect.bottom + location[1];
                 this.contentView.scrollTo(0, bottom);
-                AddContactActivity.this.gridViewLayout.getAddContactGridView().setVisibility(8);
+                AddContactActivity.this.gridViewLayout.getAddContactGridView().setVisibility(View.GONE);
             } else if (rect.bottom > this.lastBottom) {
                 this.contentView.scrollTo(0, 0);
                 // The grid only reappears when attendees exist.
                 if (!AddContactActivity.this.addAttendeeModels.isEmpty()) {
-                    AddContactActivity.this.gridViewLayout.getAddContactGridView().setVisibility(0);
+                    AddContactActivity.this.gridViewLayout.getAddContactGridView().setVisibility(View.VISIBLE);
                 }
             }
 

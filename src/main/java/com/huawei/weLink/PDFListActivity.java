@@ -205,7 +205,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean storagePermission1 = checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") ==  PackageManager.PERMISSION_GRANTED;
             boolean storagePermission2 = checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") ==  PackageManager.PERMISSION_GRANTED;
             List<String> permissionNeedToGrant = new ArrayList<>();
@@ -315,7 +315,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
 
     private class PdfAdapter
             extends BaseAdapter {
-        private LayoutInflater inflater = (LayoutInflater)getSystemService("layout_inflater");
+        private LayoutInflater inflater = (LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
 
         public PdfAdapter() {}
 

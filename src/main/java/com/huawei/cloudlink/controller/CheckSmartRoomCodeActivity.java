@@ -3,6 +3,7 @@ package com.huawei.cloudlink.controller;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -88,8 +89,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
             Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
             verifyCodeView = null;
         }
-        // 8 is View.GONE.
-        verifyCodeView.setDividerVisibility(8);
+        verifyCodeView.setDividerVisibility(View.GONE);
         VerifyCodeView verifyCodeView2 = this.codeInputView;
         if (verifyCodeView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
@@ -258,8 +258,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                     Intrinsics.checkNotNull(errorMessageFromCode);
                     errorMessage = errorMessageFromCode;
                 }
-                // 17 is Gravity.CENTER.
-                ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setText(errorMessage).setGravity(17).show();
+                ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setText(errorMessage).setGravity(Gravity.CENTER).show();
                 // These two codes end the attempt and return the user to CastMainActivity. Any
                 // other failure keeps this page open with the keyboard reshown for another try.
                 if (failedCode == SDKERR.USG_PROJECTION_CODE_ILLEGAL.getValue() || failedCode == SDKERR.USG_PROJECTION_DOUBLE_CHECK_REACH_MAX_TIME.getValue()) {
@@ -302,9 +301,8 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
             Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
             viewGroup = null;
         }
-        // 0 is View.VISIBLE. The bar marks the pending request, and both callbacks hide it again
-        // with 8 (GONE).
-        viewGroup.setVisibility(0);
+        // The bar marks the pending request, and both callbacks hide it again.
+        viewGroup.setVisibility(View.VISIBLE);
         RequestPairInfo paramInfo = new RequestPairInfo();
         paramInfo.setToken(this.token);
         paramInfo.setPairCode(this.pairCode);
@@ -338,7 +336,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
                     viewGroup2 = null;
                 }
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
                 VerifyCodeView verifyCodeView3 = CheckSmartRoomCodeActivity.this.codeInputView;
                 if (verifyCodeView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
@@ -374,7 +372,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                     Intrinsics.throwUninitializedPropertyAccessException("mVerifyingBar");
                     viewGroup2 = null;
                 }
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
                 VerifyCodeView verifyCodeView3 = CheckSmartRoomCodeActivity.this.codeInputView;
                 if (verifyCodeView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mCodeInputView");
@@ -392,7 +390,7 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                 // Gravity.TOP. Any other SDKERR clears the code and reopens the keyboard without a
                 // message.
                 if (sdkerr == SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED) {
-                    ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setGravity(48).setText(CheckSmartRoomCodeActivity.this.getString(R.string.hwmconf_verification_code_error_input_again)).show();
+                    ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setGravity(Gravity.TOP).setText(CheckSmartRoomCodeActivity.this.getString(R.string.hwmconf_verification_code_error_input_again)).show();
                 } else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isTimeout(sdkerr)) {
                     ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setText(AppContextUtils.getContext().getString(R.string.hwmconf_network_error)).show();
                 }

@@ -65,20 +65,18 @@ public class AndroidLocalToHarmonyLocalService extends Service {
     };
 
     private Notification createForegroundNotification() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
-        // Android 8.0 (API 26) and later require a channel for the notification. Importance 3 is
-        // IMPORTANCE_DEFAULT.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("Hop", "HopNotification", 3);
+        // Android 8.0 (API 26) and later require a channel for the notification.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("Hop", "HopNotification", NotificationManager.IMPORTANCE_DEFAULT);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             builder.setChannelId("Hop");
         }
-        // Priority 1 is PRIORITY_HIGH. Only older versions use it, because newer ones take
-        // importance from the channel.
-        builder.setWhen(System.currentTimeMillis()).setPriority(1).setOnlyAlertOnce(true);
+        // Only older versions use the priority, because newer ones take importance from the channel.
+        builder.setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_HIGH).setOnlyAlertOnce(true);
         return builder.build();
     }
 

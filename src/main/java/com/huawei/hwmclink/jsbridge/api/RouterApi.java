@@ -1,5 +1,6 @@
 package com.huawei.hwmclink.jsbridge.api;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -36,7 +37,7 @@ public class RouterApi implements JsBridgeApi {
         } else {
             Intent intent = new Intent();
             intent.putExtra("resultData", data);
-            page.getActivity().setResult(-1, intent);
+            page.getActivity().setResult(Activity.RESULT_OK, intent);
             if (page.getBridge() != null) {
                 page.getBridge().sendResult();
             }

@@ -124,8 +124,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
             intent.putExtra("choose_media", true);
             intent.putExtra("selectpaths", (ArrayList) selectedPaths);
             intent.putExtra("select_full_img", selectFullImage);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         // Calls the superclass because this class's onBackPressed leads back here.
         super.onBackPressed();
@@ -505,8 +504,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
 
         fileMaxSize = intent.getLongExtra("fileMaxsize", 0);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         selectListView.setLayoutManager(linearLayoutManager);
 
         // The strip adapter must exist before updateChooseMode, because onPageSelected casts and
@@ -526,7 +524,7 @@ public class PictureScanActivity extends BaseActivity implements ViewPager.OnPag
         intent.putExtra("selectpaths", (ArrayList) selectedPaths);
         intent.putExtra("send_message", true);
         intent.putExtra("choose_media", fromChooseMedia);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         ErrorLogHelper.logError(TAG, "sendPicture");
         EventBus.getDefault().post(new SelectedPathsEvent(selectedPaths));
         super.onBackPressed();

@@ -407,7 +407,7 @@ public class ShareServiceController implements IShareServiceController {
         }
 
         // 在权限发生变化后，开始并创建MediaProjection服务
-        if ((resultCode == -1) && (requestCode == 101)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 101)) {
             LogUtil.info(TAG, "startSharing: Permission granted...");
             if (customerActivity == null) {
                 throw new IdeaCustomException("activity is null...");
@@ -609,7 +609,7 @@ public class ShareServiceController implements IShareServiceController {
     public int enableAudio(Activity activity, boolean isOpenAudio) {
         // Below API 29 audio capture is not supported. The switch is forced off and 7 is returned
         // without changing the sharing policy.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             this.audioSwitchEnabled = false;
             LogUtil.info(TAG, "Sdk version not support audio capture...");
             return 7;

@@ -599,7 +599,7 @@ public class KirinEncoder extends FrameProcessor2 {
      */
     public static int getDisplay(Context mContext, boolean isWidth) {
         DisplayMetrics dm = new DisplayMetrics();
-        ((WindowManager) mContext.getSystemService("window")).getDefaultDisplay().getRealMetrics(dm);
+        ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(dm);
         if (isWidth) {
             return dm.widthPixels;
         }
@@ -750,7 +750,7 @@ public class KirinEncoder extends FrameProcessor2 {
         ActivityLogger.info(TAG, "mediacodec:encoder Parameters：" + bundle.toString());
         // The frame rate is resent with every LTR command, using the last value passed to
         // setRateInner. The key name depends on the SDK level, matching setRateInner.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             bundle.putInt(VENDOR_KEY_FPS, this.lastFrameRate);
         } else {
             bundle.putInt("HISIExt-video-fps", this.lastFrameRate);
@@ -863,7 +863,7 @@ public class KirinEncoder extends FrameProcessor2 {
         ActivityLogger.info(TAG, "setRateInner");
         Bundle bundle = new Bundle();
         bundle.putInt("video-bitrate", bitRate * 1000);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             bundle.putInt(VENDOR_KEY_FPS, fps);
             ActivityLogger.info(TAG, "HME_setRate:sdk bitrate:" + bitRate + "fps:" + fps);
         } else {
@@ -943,7 +943,7 @@ public class KirinEncoder extends FrameProcessor2 {
         if (getDeviceType() != 2) {
             // LTR and SDK 28 and later use the vendor.hisi key names. Older SDKs use the HISIExt
             // names.
-            if (this.mEnableLtrf || Build.VERSION.SDK_INT >= 28) {
+            if (this.mEnableLtrf || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 this.mediaFormat.setInteger(VENDOR_KEY_VTMODE, this.mSenceMode);
                 this.mediaFormat.setInteger("vendor.hisi.NoneRefFrameNum", this.mCodecPframeNum);
             } else {
@@ -968,7 +968,7 @@ public class KirinEncoder extends FrameProcessor2 {
         }
         // Temporal layering is asked for when non-reference P frames are on. A pNum of 2 requests
         // three layers; any other nonzero value requests two.
-        if (Build.VERSION.SDK_INT >= 25 && this.mCodecPframeNum != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && this.mCodecPframeNum != 0) {
             this.mediaFormat.setString(MediaFormat.KEY_TEMPORAL_LAYERING, this.mCodecPframeNum == 2 ? "android.generic.3" : "android.generic.2");
         }
         this.mediaFormat.setInteger("bitrate", this.mBitrate * 1000);
@@ -1002,7 +1002,7 @@ public class KirinEncoder extends FrameProcessor2 {
                 this.mInputSurface = this.encoder.createInputSurface();
             }
             // The actual layering is only checked and logged. A mismatch does not fail the start.
-            if (Build.VERSION.SDK_INT >= 25 && this.mCodecPframeNum != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && this.mCodecPframeNum != 0) {
                 String enc = this.encoder.getOutputFormat().getString(MediaFormat.KEY_TEMPORAL_LAYERING);
                 if (enc == null) {
                     ActivityLogger.error(TAG, "kirinEncoder:" + this + ",startEncoder. Encoder does not support temporal layering");
@@ -1208,7 +1208,7 @@ public class KirinEncoder extends FrameProcessor2 {
     public static boolean supportTemporalLayering(int type) {
         String strMime;
         boolean value = false;
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return false;
         }
         if (type == 0) {

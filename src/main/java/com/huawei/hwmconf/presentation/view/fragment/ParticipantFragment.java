@@ -2,6 +2,7 @@ package com.huawei.hwmconf.presentation.view.fragment;
 
 import com.huawei.CloudLink.R;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -277,12 +278,12 @@ public class ParticipantFragment extends BaseFragment {
     }
 
     /**
-     * Acts only on request code 13 with RESULT_OK (-1). A missing selected_page extra gives -1. An
+     * Acts only on request code 13 with RESULT_OK. A missing selected_page extra gives -1. An
      * unknown list type leaves the selection unchanged.
      */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 13
-                && resultCode == -1) {
+                && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
             }
