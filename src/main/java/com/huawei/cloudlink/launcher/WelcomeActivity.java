@@ -193,7 +193,7 @@ public class WelcomeActivity extends BaseActivity {
          * 滑动中，当前页不变
          */
         @Override
-        public void onPageScrolled(int position, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -201,7 +201,7 @@ public class WelcomeActivity extends BaseActivity {
          * 滑动状态改变
          */
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 

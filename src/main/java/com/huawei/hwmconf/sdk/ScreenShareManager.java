@@ -127,7 +127,7 @@ public class ScreenShareManager {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             ErrorLogHelper.logError(TAG, "onServiceDisconnected");
             // With the reference cleared, a later release takes the pendingRelease path.
             recorderService = null;

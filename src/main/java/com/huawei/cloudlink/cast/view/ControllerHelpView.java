@@ -241,14 +241,14 @@ public class ControllerHelpView extends FrameLayout implements ContentLayout, Vi
         /**
          * 是否由对象生成页面
          *
-         * @param arg0 View对象
-         * @param arg1 page对象
+         * @param view View对象
+         * @param object page对象
          * @return true or false
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so an identity check is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }

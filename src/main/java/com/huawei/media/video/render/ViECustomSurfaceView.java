@@ -80,7 +80,7 @@ public class ViECustomSurfaceView extends SurfaceView implements SurfaceHolder.C
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder holder, int arg0, int arg1, int arg2) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         ActivityLogger.info("hme_engine_java[VieCustomSurfaceView]",
                 "VieCustomSurface:" + holder.getSurface() + ",surfaceChanged");
     }
