@@ -715,9 +715,8 @@ public class ControlPadActivity extends CastBaseActivity implements CastStateCal
         if (drawerOpen) {
             closeDrawer();
         } else {
-            // -2 is WRAP_CONTENT, so the layout card keeps its own height, while the attendee list
-            // fills the parent.
-            showDrawer(new ControlPadLayoutModeCardWidget(getApplicationContext()), -2);
+            // The layout card keeps its own height, while the attendee list fills the parent.
+            showDrawer(new ControlPadLayoutModeCardWidget(getApplicationContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

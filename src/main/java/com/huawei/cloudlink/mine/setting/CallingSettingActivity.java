@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -737,7 +738,7 @@ public class CallingSettingActivity extends BaseActivity {
                 .setShowTitle(true)
                 .setOutsideTouchable(true)
                 .setShowCancel(true)
-                .showAtLocation(settingContainer, 80, 0, 0);
+                .showAtLocation(settingContainer, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.huawei.hwmclink.jsbridge.api;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.view.Gravity;
 import android.webkit.WebView;
 
 import unnamed.PreferenceUtil;
@@ -93,16 +95,15 @@ public class ComponentApi implements JsBridgeApi {
         }
         // The mapping is "text" -> 1, "tel" -> 2, "password" -> 129, and anything else -> -1.
         if (typeIndex == 0) {
-            return 1;
+            return InputType.TYPE_CLASS_TEXT;
         }
         if (typeIndex == 1) {
-            return 2;
+            return InputType.TYPE_CLASS_NUMBER;
         }
         if (typeIndex != 2) {
             return -1;
         }
-        // 129 is TYPE_CLASS_TEXT (1) OR'd with TYPE_TEXT_VARIATION_PASSWORD (128).
-        return 129;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
     }
 
     /**
@@ -178,13 +179,12 @@ public class ComponentApi implements JsBridgeApi {
             if (container != null) {
                 Activity activity = container.getActivity();
                 if (activity != null) {
-                    // Gravity 17 is Gravity.CENTER. The click index goes back to JS as a string,
-                    // e.g. "0".
+                    // The click index goes back to JS as a string, e.g. "0".
                     new PopupWindowBuilder(activity).setItems(itemList).setStyle(style).setOnItemClickListener((popupItem, index) -> {
                         Map map = new HashMap<>();
                         map.put("index", Integer.toString(index));
                         callback.success(map);
-                    }).setWidth(-1).setHeight(-1).setDimBackground(true).setModal(true).setShowArrow(false).showAtLocation(webView, 17, 0, 0);
+                    }).setWidth(-1).setHeight(-1).setDimBackground(true).setModal(true).setShowArrow(false).showAtLocation(webView, Gravity.CENTER, 0, 0);
                 }
             }
         } catch (Exception e) {
@@ -225,7 +225,7 @@ public class ComponentApi implements JsBridgeApi {
                         Map map = new HashMap<>();
                         map.put("index", Integer.toString(index));
                         callback.success(map);
-                    }).setShowArrow(true).setPlacement(placement).showAtLocation(webView, 0, left, top);
+                    }).setShowArrow(true).setPlacement(placement).showAtLocation(webView, Gravity.NO_GRAVITY, left, top);
                 }
             }
         } catch (Exception e) {
@@ -264,7 +264,6 @@ public class ComponentApi implements JsBridgeApi {
                     itemList.add(popupItem);
                 }
             }
-            // Gravity 80 below is Gravity.BOTTOM.
             PopupStyle style = new PopupStyle(!"black".equals(color));
             if (container != null) {
                 Activity activity = container.getActivity();
@@ -273,7 +272,7 @@ public class ComponentApi implements JsBridgeApi {
                         Map map = new HashMap<>();
                         map.put("index", Integer.toString(index));
                         callback.success(map);
-                    }).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(title).setShowCancelButton(showCancelButton).setDimBackground(true).showAtLocation(webView, 80, 0, 0);
+                    }).setWidth(-1).setHeight(-1).setShowTitle(true).setTitle(title).setShowCancelButton(showCancelButton).setDimBackground(true).showAtLocation(webView, Gravity.BOTTOM, 0, 0);
                 }
             }
         } catch (Exception e) {

@@ -566,11 +566,10 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
      * 重置大小视频Fragment状态以刷新数据
      */
     public void resetFragmentState() {
-        // -2 is PagerAdapter.POSITION_NONE, which getItemPosition returns, so the next
-        // notifyDataSetChanged recreates these pages. Both getters create their fragment if it
-        // does not exist yet.
-        getLargeVideoFragment().setState(-2);
-        getDataFragment().setState(-2);
+        // getItemPosition returns POSITION_NONE for these, so the next notifyDataSetChanged
+        // recreates these pages. Both getters create their fragment if it does not exist yet.
+        getLargeVideoFragment().setState(POSITION_NONE);
+        getDataFragment().setState(POSITION_NONE);
 
         if (!ignoreGalleryPage) {
             int pos = 0;

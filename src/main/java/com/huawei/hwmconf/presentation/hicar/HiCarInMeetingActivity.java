@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.hardware.SensorManager;
 import android.media.projection.MediaProjectionManager;
@@ -243,8 +244,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
             if (totalPage > 5) {
                 TextView textView = new TextView(this);
                 textView.setText((page + 1) + "/" + totalPage);
-                // -1 is opaque white as an ARGB colour int.
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
                 textView.setLayoutParams(params);
                 pageIndexLayout.addView(textView);
             } else {

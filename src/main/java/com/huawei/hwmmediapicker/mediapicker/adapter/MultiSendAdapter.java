@@ -406,8 +406,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
             this.surfaceView.setOnClickListener(this.clickListener);
             this.surfaceHolder = this.surfaceView.getHolder();
             this.surfaceHolder.addCallback(this.surfaceCallback);
-            // 3 is SURFACE_TYPE_PUSH_BUFFERS.
-            this.surfaceHolder.setType(3);
+            this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             loadThumbnail();
         }
 
@@ -573,11 +572,9 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
 
         private boolean requestAudioFocus() {
             AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-            // Requests focus on STREAM_MUSIC (3) with AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE (4). A
-            // result of 1 is AUDIOFOCUS_REQUEST_GRANTED.
-            int result = am.requestAudioFocus(this.audioFocusListener, 3, 4);
+            int result = am.requestAudioFocus(this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
             ErrorLogHelper.logError("", "result = " + result);
-            return result == 1;
+            return result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
         }
 
         private void releaseAudioFocus() {
@@ -623,8 +620,7 @@ public class MultiSendAdapter extends PagerAdapter implements ItemProvider2 {
 
             this.surfaceHolder.setKeepScreenOn(true);
             RelativeLayout.LayoutParams videoParams = new RelativeLayout.LayoutParams(width, height);
-            // 13 is RelativeLayout.CENTER_IN_PARENT.
-            videoParams.addRule(13);
+            videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.surfaceView.setLayoutParams(videoParams);
         }
 

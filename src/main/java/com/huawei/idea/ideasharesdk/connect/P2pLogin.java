@@ -295,12 +295,11 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int arg0) {
+            public void onFailure(int reason) {
                 setP2pConnected(false);
-                LogUtil.info(getTag(), "removeGroup onFailure" + arg0);
-                // 0 is WifiP2pManager.ERROR. BUSY or P2P_UNSUPPORTED leave the channel and
-                // connState as they are.
-                if (arg0 == 0) {
+                LogUtil.info(getTag(), "removeGroup onFailure" + reason);
+                // BUSY or P2P_UNSUPPORTED leave the channel and connState as they are.
+                if (reason == WifiP2pManager.ERROR) {
                     ShareServiceController.getInstance().closeChannel();
                     ShareServiceController.connState = ShareStatus.CONNECT_IDLE;
                 }

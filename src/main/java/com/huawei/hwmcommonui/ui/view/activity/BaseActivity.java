@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.provider.Settings;
 import android.view.Gravity;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -395,16 +396,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                 } else {
                     int rotation = getWindowManager().getDefaultDisplay().getRotation();
                     ErrorLogHelper.logError(TAG, "setTabletScreenOrientation rotation: " + rotation);
-                    // Rotation 1 is Surface.ROTATION_90 and 3 is ROTATION_270. Every other
-                    // rotation, including 180, falls back to portrait. In magic window mode
+                    // Every rotation other than ROTATION_90 and ROTATION_270, including 180, falls
+                    // back to portrait. In magic window mode
                     // ROTATION_90 also gives portrait.
-                    if (rotation == 1) {
+                    if (rotation == Surface.ROTATION_90) {
                         if (!DisplayUtils.isMagicWindowMode(getApplication())) {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         } else {
                             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         }
-                    } else if (rotation == 3) {
+                    } else if (rotation == Surface.ROTATION_270) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                     } else {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

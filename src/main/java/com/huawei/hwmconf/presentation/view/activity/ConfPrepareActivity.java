@@ -155,10 +155,10 @@ public class ConfPrepareActivity extends ConfBaseActivity implements AllowJoinSe
         ViewGroup resourceItem =
                 (ViewGroup) LayoutInflater.from(AppContextUtils.getContext()).inflate(
                         R.layout.hwmconf_conf_resource_item, null);
-        // The row was inflated without a parent, so its params are set here: -1 (MATCH_PARENT)
-        // wide and 50dp high.
+        // The row was inflated without a parent, so its params are set here: full
+        // width and 50dp high.
         RelativeLayout.LayoutParams layoutParams =
-                new RelativeLayout.LayoutParams(-1,
+                new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         DisplayUtils.dpToPxInt(getActivity(),
                                 50.0F));
         resourceItem.setLayoutParams(layoutParams);

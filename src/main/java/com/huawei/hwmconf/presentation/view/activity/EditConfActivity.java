@@ -226,10 +226,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
 
     @Override
     public void showInviteList(List memberList, String nickname, PopItemClickListener2 itemClickListener) {
-        // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT. The dialog is anchored to
-        // confEditPage, which must be non-null here.
-        new AttendeePickerDialog(this).setItems(memberList).setItemClickListener(itemClickListener).setWidth(-1)
-            .setHeight(-1).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
+        // The dialog is anchored to confEditPage, which must be non-null here.
+        new AttendeePickerDialog(this).setItems(memberList).setItemClickListener(itemClickListener).setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+            .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setFocusable(true).setTitle(nickname).setShowTitle(true).setShowCancel(true)
             .setOutsideTouchable(true).showAtLocation(confEditPage, Gravity.BOTTOM, 0, 0);
     }
 

@@ -3,6 +3,7 @@ package com.huawei.hwmconf.presentation.view.attendeeslist;
 import com.huawei.CloudLink.R;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -654,11 +655,10 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
                         new CancelClickListener(this))
                 .setButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), -1,
                         ViewIds.hwmconf_participant_item_rename_confirm, new ConfirmClickListener(this, dialogButtonListener));
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. In landscape the status bar is hidden and the
-        // title is set to 8, which is View.GONE.
-        if (getActivity().getResources().getConfiguration().orientation == 2) {
+        // In landscape the status bar and the title are hidden.
+        if (getActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             DisplayUtils.setStatusBarVisibility(getActivity(), false);
-            editDialogBuilder.setTitleVisibility(8);
+            editDialogBuilder.setTitleVisibility(View.GONE);
         } else {
             editDialogBuilder.setSubmitText(AppContextUtils.getContext()
                     .getString(HwmconfStringIds.hwmconf_joinconf_your_new_nickname))

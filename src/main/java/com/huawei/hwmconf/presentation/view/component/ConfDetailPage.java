@@ -571,9 +571,9 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
         int id = v.getId();
 
         if (id == HwmconfResourceIds2.hwmconf_participants) {
-            // 8 is View.GONE, so the participants list opens only while the "no attendees" text is
-            // hidden, which means at least one attendee is shown.
-            if (8 == attendeeNoText.getVisibility()) {
+            // The participants list opens only while the "no attendees" text is hidden, which means
+            // at least one attendee is shown.
+            if (View.GONE == attendeeNoText.getVisibility()) {
                 listener.onParticipantsClick();
             }
         } else if (id == HwmconfResourceIds2.conf_QR_code) {

@@ -183,8 +183,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             ErrorLogHelper.logWarning(str, "setProcessCircleImg localCircle is not ImageView\uff0c so return");
             return;
         }
-        // 0 is VISIBLE and 8 is GONE.
-        view.setVisibility(isProcess ? 0 : 8);
+        view.setVisibility(isProcess ? View.VISIBLE : View.GONE);
         // The animator is kept between shows and restarted. Hiding cancels it and drops it, so the
         // next show builds a new one.
         if (isProcess) {

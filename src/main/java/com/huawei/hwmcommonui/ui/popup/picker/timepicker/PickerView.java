@@ -451,10 +451,9 @@ public class PickerView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     onScrollMove(motionEvent);
                 }
             } else if (((double) Math.abs(this.scrollOffset)) < 0.01d) {

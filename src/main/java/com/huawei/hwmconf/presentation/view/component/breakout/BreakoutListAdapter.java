@@ -79,9 +79,9 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        BreakoutSubConfInfo breakoutSubConfInfo = (BreakoutSubConfInfo) breakoutSubConfs.get(i);
-        int i2 = 0;
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        BreakoutSubConfInfo breakoutSubConfInfo = (BreakoutSubConfInfo) breakoutSubConfs.get(position);
+        int dividerVisibility = View.VISIBLE;
         viewHolder.nameText.setText(breakoutSubConfInfo.getBreakoutName());
         if (!host) {
             viewHolder.numText.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
             viewHolder.joinedRoomText.setVisibility(View.GONE);
             // The listener stores the position at bind time. It stays correct only because rows
             // are rebound through notifyDataSetChanged.
-            ItemClickListener itemClickListener = new ItemClickListener(i);
+            ItemClickListener itemClickListener = new ItemClickListener(position);
             boolean isInvited = isInvited(breakoutSubConfInfo);
             viewHolder.rejectButton.setVisibility(isInvited ? View.VISIBLE : View.GONE);
             viewHolder.acceptButton.setVisibility(isInvited ? View.VISIBLE : View.GONE);
@@ -112,19 +112,19 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
             viewHolder.joinRoomButton.setOnClickListener(itemClickListener);
             // An attendee's own assigned room gets accept-invitation instead of join. The host
             // never gets it.
-            boolean z2 = !host && Objects.equals(breakoutSubConfInfo.getBreakoutID(), BreakoutConfHelper.getSelfBreakoutId());
-            viewHolder.acceptInvitationButton.setVisibility(z2 ? View.VISIBLE : View.GONE);
+            boolean ownAssignedRoom = !host && Objects.equals(breakoutSubConfInfo.getBreakoutID(), BreakoutConfHelper.getSelfBreakoutId());
+            viewHolder.acceptInvitationButton.setVisibility(ownAssignedRoom ? View.VISIBLE : View.GONE);
             viewHolder.acceptInvitationButton.setOnClickListener(itemClickListener);
-            if (z2) {
+            if (ownAssignedRoom) {
                 viewHolder.joinRoomButton.setVisibility(View.GONE);
             }
         }
-        // Here 0 is View.VISIBLE and 8 is View.GONE, so the last row has no divider below it.
+        // The last row has no divider below it.
         View view = viewHolder.dividerLine;
-        if (i == breakoutSubConfs.size() - 1) {
-            i2 = 8;
+        if (position == breakoutSubConfs.size() - 1) {
+            dividerVisibility = View.GONE;
         }
-        view.setVisibility(i2);
+        view.setVisibility(dividerVisibility);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

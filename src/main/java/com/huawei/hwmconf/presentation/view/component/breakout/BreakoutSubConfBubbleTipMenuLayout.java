@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
@@ -145,11 +146,11 @@ public class BreakoutSubConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLay
         exit.listener = dialogButtonListenerBackToMainRoom;
 
         // The back key and outside touches cannot close it. When the countdown runs out,
-        // countdownListener returns to the main conference. Gravity 17 is Gravity.CENTER.
+        // countdownListener returns to the main conference.
         CommonDialogBuilder builder = new CommonDialogBuilder(getContext())
                 .setMessage(sureExitSubContent)
                 .setMessageTextSize(14)
-                .setMessageGravity(17)
+                .setMessageGravity(Gravity.CENTER)
                 .setTitle(sureExitSubTitle)
                 .setTitleTextSize(20)
                 .setCancelable(false)
