@@ -16,8 +16,8 @@ public class SdkDomainIp extends BaseModel {
         return this.domains;
     }
 
-    public void setDomains(List<DomainEntry> list) {
-        this.domains = list;
+    public void setDomains(List<DomainEntry> domains) {
+        this.domains = domains;
     }
 
     public static class DomainEntry {

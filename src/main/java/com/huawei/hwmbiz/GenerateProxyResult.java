@@ -29,8 +29,8 @@ public class GenerateProxyResult extends BaseModel {
         return this.type;
     }
 
-    public void setResult(String str) {
-        this.result = str;
+    public void setResult(String result) {
+        this.result = result;
     }
 
     public void setType(AccessAddrType accessAddrType) {

@@ -25,12 +25,12 @@ public class ProxyDomainType extends BaseModel {
             return this.type;
         }
 
-        public void setHosts(List<String> list) {
-            this.hosts = list;
+        public void setHosts(List<String> hosts) {
+            this.hosts = hosts;
         }
 
-        public void setType(int i) {
-            this.type = i;
+        public void setType(int type) {
+            this.type = type;
         }
     }
 
@@ -38,7 +38,7 @@ public class ProxyDomainType extends BaseModel {
         return this.domainTypes;
     }
 
-    public void setDomainTypes(List<DomainTypesDTO> list) {
-        this.domainTypes = list;
+    public void setDomainTypes(List<DomainTypesDTO> domainTypes) {
+        this.domainTypes = domainTypes;
     }
 }

@@ -126,13 +126,13 @@ public class ConnectionConfInfo extends BaseModel {
         return this;
     }
 
-    public ConnectionConfInfo setIsCameraOn(boolean z) {
-        this.content.isCameraOn = z;
+    public ConnectionConfInfo setIsCameraOn(boolean isCameraOn) {
+        this.content.isCameraOn = isCameraOn;
         return this;
     }
 
-    public ConnectionConfInfo setIsMicOn(boolean z) {
-        this.content.isMicOn = z;
+    public ConnectionConfInfo setIsMicOn(boolean isMicOn) {
+        this.content.isMicOn = isMicOn;
         return this;
     }
 

@@ -104,68 +104,68 @@ public class ConnectionLayoutInfo extends BaseModel {
     /**
      * All setters return this so calls can be chained.
      */
-    public ConnectionLayoutInfo setCustomDataViewLayoutEnable(boolean z) {
-        this.isCustomDataViewLayoutEnable = z;
+    public ConnectionLayoutInfo setCustomDataViewLayoutEnable(boolean isCustomDataViewLayoutEnable) {
+        this.isCustomDataViewLayoutEnable = isCustomDataViewLayoutEnable;
         return this;
     }
 
-    public ConnectionLayoutInfo setCustomDataViewLayoutVisible(boolean z) {
-        this.isCustomDataViewLayoutVisible = z;
+    public ConnectionLayoutInfo setCustomDataViewLayoutVisible(boolean isCustomDataViewLayoutVisible) {
+        this.isCustomDataViewLayoutVisible = isCustomDataViewLayoutVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setCustomVideoViewLayoutEnable(boolean z) {
-        this.isCustomVideoViewLayoutEnable = z;
+    public ConnectionLayoutInfo setCustomVideoViewLayoutEnable(boolean isCustomVideoViewLayoutEnable) {
+        this.isCustomVideoViewLayoutEnable = isCustomVideoViewLayoutEnable;
         return this;
     }
 
-    public ConnectionLayoutInfo setCustomViewLayoutSwitchEnabled(boolean z) {
-        this.isCustomViewLayoutSwitchEnabled = z;
+    public ConnectionLayoutInfo setCustomViewLayoutSwitchEnabled(boolean isCustomViewLayoutSwitchEnabled) {
+        this.isCustomViewLayoutSwitchEnabled = isCustomViewLayoutSwitchEnabled;
         return this;
     }
 
-    public ConnectionLayoutInfo setCustomViewLayoutVisible(boolean z) {
-        this.isCustomViewLayoutVisible = z;
+    public ConnectionLayoutInfo setCustomViewLayoutVisible(boolean isCustomViewLayoutVisible) {
+        this.isCustomViewLayoutVisible = isCustomViewLayoutVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setCustomViewMessageVisible(boolean z) {
-        this.isCustomViewMessageVisible = z;
+    public ConnectionLayoutInfo setCustomViewMessageVisible(boolean isCustomViewMessageVisible) {
+        this.isCustomViewMessageVisible = isCustomViewMessageVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setGalleryViewLayoutEnable(boolean z) {
-        this.isGalleryViewLayoutEnable = z;
+    public ConnectionLayoutInfo setGalleryViewLayoutEnable(boolean isGalleryViewLayoutEnable) {
+        this.isGalleryViewLayoutEnable = isGalleryViewLayoutEnable;
         return this;
     }
 
-    public ConnectionLayoutInfo setGalleryViewLayoutVisible(boolean z) {
-        this.isGalleryViewLayoutVisible = z;
+    public ConnectionLayoutInfo setGalleryViewLayoutVisible(boolean isGalleryViewLayoutVisible) {
+        this.isGalleryViewLayoutVisible = isGalleryViewLayoutVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setPipViewLayoutEnable(boolean z) {
-        this.isPipViewLayoutEnable = z;
+    public ConnectionLayoutInfo setPipViewLayoutEnable(boolean isPipViewLayoutEnable) {
+        this.isPipViewLayoutEnable = isPipViewLayoutEnable;
         return this;
     }
 
-    public ConnectionLayoutInfo setPipViewLayoutVisible(boolean z) {
-        this.isPipViewLayoutVisible = z;
+    public ConnectionLayoutInfo setPipViewLayoutVisible(boolean isPipViewLayoutVisible) {
+        this.isPipViewLayoutVisible = isPipViewLayoutVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setPresenterViewLayoutEnable(boolean z) {
-        this.isPresenterViewLayoutEnable = z;
+    public ConnectionLayoutInfo setPresenterViewLayoutEnable(boolean isPresenterViewLayoutEnable) {
+        this.isPresenterViewLayoutEnable = isPresenterViewLayoutEnable;
         return this;
     }
 
-    public ConnectionLayoutInfo setPresenterViewLayoutVisible(boolean z) {
-        this.isPresenterViewLayoutVisible = z;
+    public ConnectionLayoutInfo setPresenterViewLayoutVisible(boolean isPresenterViewLayoutVisible) {
+        this.isPresenterViewLayoutVisible = isPresenterViewLayoutVisible;
         return this;
     }
 
-    public ConnectionLayoutInfo setSelectedViewLayout(int i) {
-        this.selectedViewLayout = i;
+    public ConnectionLayoutInfo setSelectedViewLayout(int selectedViewLayout) {
+        this.selectedViewLayout = selectedViewLayout;
         return this;
     }
 

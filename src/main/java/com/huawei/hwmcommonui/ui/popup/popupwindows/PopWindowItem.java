@@ -69,12 +69,12 @@ public class PopWindowItem extends View {
         super(context, attributeSet);
     }
 
-    public PopWindowItem(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public PopWindowItem(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
-    public PopWindowItem(Context context, @Nullable AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public PopWindowItem(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -97,8 +97,8 @@ public class PopWindowItem extends View {
     }
 
     @Override
-    public void setClickable(boolean z) {
-        this.clickable = z;
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
     }
 
     public boolean hasBadge() {
@@ -222,128 +222,128 @@ public class PopWindowItem extends View {
     /**
      * Some setters return this for chaining; the void setters cannot be chained.
      */
-    public PopWindowItem setCheckItemImageRes(int i) {
-        this.checkItemImageRes = i;
+    public PopWindowItem setCheckItemImageRes(int checkItemImageRes) {
+        this.checkItemImageRes = checkItemImageRes;
         return this;
     }
 
-    public PopWindowItem setChecked(boolean z) {
-        this.checked = z;
+    public PopWindowItem setChecked(boolean checked) {
+        this.checked = checked;
         return this;
     }
 
-    public PopWindowItem setItemClickable(boolean z) {
-        this.clickable = z;
+    public PopWindowItem setItemClickable(boolean clickable) {
+        this.clickable = clickable;
         return this;
     }
 
-    public PopWindowItem setHasBadge(boolean z) {
-        this.badge = z;
+    public PopWindowItem setHasBadge(boolean badge) {
+        this.badge = badge;
         return this;
     }
 
-    public PopWindowItem setMarked(boolean z) {
-        this.marked = z;
+    public PopWindowItem setMarked(boolean marked) {
+        this.marked = marked;
         return this;
     }
 
-    public PopWindowItem setItemCheckedName(String str) {
-        this.itemCheckedName = str;
+    public PopWindowItem setItemCheckedName(String itemCheckedName) {
+        this.itemCheckedName = itemCheckedName;
         return this;
     }
 
-    public void setCustomLanguageAbbreviation(String str) {
-        this.customLanguageAbbreviation = str;
+    public void setCustomLanguageAbbreviation(String customLanguageAbbreviation) {
+        this.customLanguageAbbreviation = customLanguageAbbreviation;
     }
 
-    public void setDismissDialog(boolean z) {
-        this.dismissDialog = z;
+    public void setDismissDialog(boolean dismissDialog) {
+        this.dismissDialog = dismissDialog;
     }
 
-    public void setHasItemIcon(boolean z) {
-        this.hasItemIcon = z;
+    public void setHasItemIcon(boolean hasItemIcon) {
+        this.hasItemIcon = hasItemIcon;
     }
 
-    public void setHasNewFeatureRemind(boolean z) {
-        this.hasNewFeatureRemind = z;
+    public void setHasNewFeatureRemind(boolean hasNewFeatureRemind) {
+        this.hasNewFeatureRemind = hasNewFeatureRemind;
     }
 
-    public void setHasNewTag(boolean z) {
-        this.hasNewTag = z;
+    public void setHasNewTag(boolean hasNewTag) {
+        this.hasNewTag = hasNewTag;
     }
 
-    public void setHasRightMark(boolean z) {
-        this.hasRightMark = z;
+    public void setHasRightMark(boolean hasRightMark) {
+        this.hasRightMark = hasRightMark;
     }
 
-    public void setHasWhiteRightMark(boolean z) {
-        this.hasWhiteRightMark = z;
+    public void setHasWhiteRightMark(boolean hasWhiteRightMark) {
+        this.hasWhiteRightMark = hasWhiteRightMark;
     }
 
     @Override
-    public void setId(int i) {
-        this.itemId = i;
+    public void setId(int itemId) {
+        this.itemId = itemId;
     }
 
-    public void setItemLabelRes(int i) {
-        this.itemLabelRes = i;
+    public void setItemLabelRes(int itemLabelRes) {
+        this.itemLabelRes = itemLabelRes;
     }
 
-    public void setLineColor(int i) {
-        this.lineColor = i;
+    public void setLineColor(int lineColor) {
+        this.lineColor = lineColor;
     }
 
-    public void setNewGroup(boolean z) {
-        this.newGroup = z;
+    public void setNewGroup(boolean newGroup) {
+        this.newGroup = newGroup;
     }
 
-    public void setNewTagImageRes(int i) {
-        this.newTagImageRes = i;
+    public void setNewTagImageRes(int newTagImageRes) {
+        this.newTagImageRes = newTagImageRes;
     }
 
-    public void setShowRedDot(boolean z) {
-        this.showRedDot = z;
+    public void setShowRedDot(boolean showRedDot) {
+        this.showRedDot = showRedDot;
     }
 
-    public void setStrData(String str) {
-        this.strData = str;
+    public void setStrData(String strData) {
+        this.strData = strData;
     }
 
     @Override
-    public void setTag(Object obj) {
-        this.tag = obj;
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
-    public void setUserProfile(boolean z) {
-        this.userProfile = z;
+    public void setUserProfile(boolean userProfile) {
+        this.userProfile = userProfile;
     }
 
     public void setUserProfileDrawable(Drawable drawable) {
         this.userProfileDrawable = drawable;
     }
 
-    public PopWindowItem setItemImageRes(int i) {
-        this.itemImageRes = i;
+    public PopWindowItem setItemImageRes(int itemImageRes) {
+        this.itemImageRes = itemImageRes;
         return this;
     }
 
-    public PopWindowItem setItemLayoutRes(int i) {
-        this.itemLayoutRes = i;
+    public PopWindowItem setItemLayoutRes(int itemLayoutRes) {
+        this.itemLayoutRes = itemLayoutRes;
         return this;
     }
 
-    public PopWindowItem setItemUnCheckedName(String str) {
-        this.itemUnCheckedName = str;
+    public PopWindowItem setItemUnCheckedName(String itemUnCheckedName) {
+        this.itemUnCheckedName = itemUnCheckedName;
         return this;
     }
 
-    public PopWindowItem setPopWindowItemType(String str) {
-        this.popWindowItemType = str;
+    public PopWindowItem setPopWindowItemType(String popWindowItemType) {
+        this.popWindowItemType = popWindowItemType;
         return this;
     }
 
-    public PopWindowItem setTextColor(int i) {
-        this.textColor = i;
+    public PopWindowItem setTextColor(int textColor) {
+        this.textColor = textColor;
         return this;
     }
 }

@@ -410,9 +410,9 @@ public class SubtitlesManager {
         PreferenceUtil.putBoolean("mjet_preferences", "bilingual_subtitle", isBilingualSubtitle, AppContextUtils.getApplication());
     }
 
-    public void setHasDelayedTwoSeconds(boolean z) {
-        ErrorLogHelper.logError(TAG, " setHasDelayedTwoSeconds: " + z);
-        hasDelayedTwoSeconds = z;
+    public void setHasDelayedTwoSeconds(boolean hasDelayedTwoSeconds) {
+        ErrorLogHelper.logError(TAG, " setHasDelayedTwoSeconds: " + hasDelayedTwoSeconds);
+        this.hasDelayedTwoSeconds = hasDelayedTwoSeconds;
     }
 
     public void setSubscribingSubtitle(boolean subscribingSubtitle) {
