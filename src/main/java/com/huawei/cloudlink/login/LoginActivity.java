@@ -306,7 +306,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
      */
     private TextWatcher phoneNumberTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
@@ -981,7 +981,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
         // still applies.
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 onSetResult(!TextUtils.isEmpty(charSequence));
             }
 
@@ -990,7 +990,7 @@ public class LoginActivity extends BaseLoginActivity implements ConfCallback3 {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
         });
 

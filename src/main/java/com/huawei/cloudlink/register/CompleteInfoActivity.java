@@ -285,12 +285,12 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
 
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (presenter != null) {
                     // The password rules are re-evaluated on every edit.
                     presenter.checkPasswordRule(charSequence.toString());
@@ -314,12 +314,12 @@ public class CompleteInfoActivity extends BaseActivity implements ConfPageView {
         });
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The name is capped by limitLength at 30. setText fires this listener again, but
                 // the second pass already matches, so it stops. The cursor then moves to the end.
                 String newStr = charSequence.toString().substring(0, Math.min(30, charSequence.length()));

@@ -120,12 +120,12 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
             searchLayout.setEmptyView(rootView.findViewById(ViewIds.conf_empty_view));
             searchLayout.addSearchTextWatcher(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+                public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(final CharSequence charSequence, final int i, final int i1, final int i2) {
+                public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
                     // The list is filtered again on every text change, not only when typing ends.
                     filterAudience(charSequence.toString());
                 }
