@@ -40,14 +40,14 @@ public class CLAppSettingsDialog implements Parcelable {
     private Context context;
 
     // Accepts only a Fragment or an Activity as the host and takes its context.
-    private void attachHost(Object obj) {
-        this.host = obj;
-        if (obj instanceof Fragment) {
-            this.context = ((Fragment) obj).getContext();
-        } else if (obj instanceof Activity) {
-            this.context = (Activity) obj;
+    private void attachHost(Object host) {
+        this.host = host;
+        if (host instanceof Fragment) {
+            this.context = ((Fragment) host).getContext();
+        } else if (host instanceof Activity) {
+            this.context = (Activity) host;
         } else {
-            throw new IllegalStateException("Unknown object: " + obj);
+            throw new IllegalStateException("Unknown object: " + host);
         }
     }
 

@@ -324,8 +324,8 @@ public class CaptureActivity extends BaseActivity implements EventCallback {
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
-                        handlePickedImages((List<ImageItem>) obj);
+                    public void onSuccess(Object result) {
+                        handlePickedImages((List<ImageItem>) result);
                     }
 
                     public void handlePickedImages(List<ImageItem> images) {

@@ -80,7 +80,7 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
             true,
             new FailureCallback() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     openImagePicker();
                 }
 
@@ -104,9 +104,9 @@ public class CBGReportActivity extends InMeetingBaseActivity implements ConfigPr
             .setConfirmText(AppContextUtils.getContext().getString(R.string.hwmconf_complete))
             .setCallback(new FailureCallback() {
                 @Override
-                public void onSuccess(Object obj) {
+                public void onSuccess(Object result) {
                     // An empty result gives an empty array, which the page treats like a cancel.
-                    List<ImageItem> list = (List<ImageItem>) obj;
+                    List<ImageItem> list = (List<ImageItem>) result;
                     Uri[] uri = new Uri[list.size()];
                     ErrorLogHelper.logError(TAG, "picker image  result size:" + list.size());
                     for (int i = 0; i < list.size(); i++) {

@@ -128,13 +128,13 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         // This relies on initView having assigned hintText. Otherwise the PROJECTION_CONF branch
         // throws.
         if (getIntent() != null) {
-            String str = getIntent().getStringExtra("token");
-            if (str != null) {
-                this.token = str;
+            String tokenExtra = getIntent().getStringExtra("token");
+            if (tokenExtra != null) {
+                this.token = tokenExtra;
             }
-            String str2 = getIntent().getStringExtra("pairCode");
-            if (str2 != null) {
-                this.pairCode = str2;
+            String pairCodeExtra = getIntent().getStringExtra("pairCode");
+            if (pairCodeExtra != null) {
+                this.pairCode = pairCodeExtra;
             }
             this.forceBind = getIntent().getBooleanExtra("forceBind", false);
             // The cast throws ClassCastException if this extra holds any other Serializable.
@@ -142,9 +142,9 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
             if (serializableExtra != null) {
                 this.pairType = (PairingType) serializableExtra;
             }
-            String str3 = getIntent().getStringExtra("randomNumber");
-            if (str3 != null) {
-                this.randomNumber = str3;
+            String randomNumberExtra = getIntent().getStringExtra("randomNumber");
+            if (randomNumberExtra != null) {
+                this.randomNumber = randomNumberExtra;
             }
             // Only projection replaces the hint; controller pairing keeps the layout's text.
             if (this.pairType == PairingType.PROJECTION_CONF) {
@@ -317,13 +317,13 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
         // mobile client.
         LoginClientType clientType = DisplayUtils.isTablet(this) ? LoginClientType.LOGINLOGIC_E_TEMP_PAD : LoginClientType.LOGINLOGIC_E_TEMP_MOBILE;
         paramInfo.setClientType(clientType);
-        String str = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
-        Intrinsics.checkNotNullExpressionValue(str, "getAndroidId(...)");
+        String androidId = DeviceUtils.getAndroidId(AppContextUtils.getApplication());
+        Intrinsics.checkNotNullExpressionValue(androidId, "getAndroidId(...)");
         // The device id is the Android ID's UTF-8 bytes run through FileUtil.encodeHex, not the
         // raw string.
         Charset charset = StandardCharsets.UTF_8;
         Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
-        byte[] bytes = str.getBytes(charset);
+        byte[] bytes = androidId.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         paramInfo.setDeviceId(FileUtil.sha256Hex(bytes));
         PrivateSdkApi.getLoginApi().requestPair2(paramInfo, new SdkCallback<RequestPairResult>() {

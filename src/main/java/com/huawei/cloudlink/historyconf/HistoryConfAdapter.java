@@ -174,15 +174,15 @@ public class HistoryConfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindConfItem(ConfItemHolder holder, int position) {
-        Object obj = historyItems.get(position);
+        Object item = historyItems.get(position);
 
         // Guards against a date entry reaching a conf holder. The row then keeps whatever it was
         // last bound to.
-        if (!(obj instanceof HistoryConfInfo)) {
+        if (!(item instanceof HistoryConfInfo)) {
             return;
         }
 
-        final HistoryConfInfo info = (HistoryConfInfo) obj;
+        final HistoryConfInfo info = (HistoryConfInfo) item;
 
         // 展示会议媒体类型
         if (ConfMediaType.enumOf(info.getMediaType())
@@ -216,12 +216,12 @@ public class HistoryConfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindDateItem(DateItemHolder holder, int position) {
-        Object obj = historyItems.get(position);
-        if (!(obj instanceof String)) {
+        Object item = historyItems.get(position);
+        if (!(item instanceof String)) {
             return;
         }
 
-        String date = (String) obj;
+        String date = (String) item;
         holder.dateText.setText(date);
     }
 

@@ -436,7 +436,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 // whatever the error code.
                 FailureCallback callback = new FailureCallback() {
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         // do not need handle
                     }
 

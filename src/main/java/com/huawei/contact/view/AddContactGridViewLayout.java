@@ -335,11 +335,11 @@ public class AddContactGridViewLayout extends RelativeLayout implements View.OnC
         gridView.setAdapter(adapter);
         gridView.setOnItemClickCallBack(new FailureCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // After the clicked contact is handed to removeDuplicateContacts, the panel
                 // collapses if the list is now empty.
-                if (obj instanceof ContactModel) {
-                    ConfContactHelper.removeSameContacts((ContactModel) obj, models);
+                if (result instanceof ContactModel) {
+                    ConfContactHelper.removeSameContacts((ContactModel) result, models);
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         updateState();

@@ -485,8 +485,8 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
         annoHandler.setMode(mode);
     }
 
-    public boolean setAnnotType(int i, int i1, int i2) {
-        return annoHandler.setActionParams(i, i1, i2);
+    public boolean setAnnotType(int paramType, int paramSubtype, int paramArg) {
+        return annoHandler.setActionParams(paramType, paramSubtype, paramArg);
     }
 
     public void setConf(ConfInstance conf) {

@@ -57,10 +57,10 @@ public class AndroidLocalToHarmonyLocalService extends Service {
 
         // Only trusted callers may reach the binder methods
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // The caller check runs first. When it fails, this returns false and super.onTransact
             // is skipped, so no interface method runs.
-            return HarmonyAccessChecker.getInstance().isTrustedCaller(AndroidLocalToHarmonyLocalService.this.getApplicationContext(), Binder.getCallingUid()) && super.onTransact(i, parcel, parcel2, i2);
+            return HarmonyAccessChecker.getInstance().isTrustedCaller(AndroidLocalToHarmonyLocalService.this.getApplicationContext(), Binder.getCallingUid()) && super.onTransact(code, data, reply, flags);
         }
     };
 

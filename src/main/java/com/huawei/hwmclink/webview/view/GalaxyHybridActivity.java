@@ -395,7 +395,7 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
     }
 
     private void listenForSnoResponse() {
-        Object obj = new Object() {
+        Object subscriber = new Object() {
             @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
             public void subscriberSnoResponseEvent(SnoResponseEvent event) {
                 if (-10 == event.getCode()) {
@@ -408,8 +408,8 @@ public class GalaxyHybridActivity extends HCBaseActivity implements WebViewHost 
             }
         };
         unregisterSnoSubscriber();
-        snoSubscriber = obj;
-        EventBus.getDefault().register(obj);
+        snoSubscriber = subscriber;
+        EventBus.getDefault().register(subscriber);
 
         // 超时未收到响应则关闭页面
         if (handler != null) {

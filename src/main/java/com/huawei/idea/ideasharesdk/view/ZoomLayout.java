@@ -140,7 +140,7 @@ public class ZoomLayout extends RelativeLayout {
 
     private GestureDetector.SimpleOnGestureListener mGestureListener = new GestureDetector.SimpleOnGestureListener() {
         @Override
-        public boolean onDown(MotionEvent e1) {
+        public boolean onDown(MotionEvent e) {
             // A new touch stops any running fling. Returning true lets the detector receive the
             // rest of the gesture.
             if (!mMCOverScroller.isFinished()) {

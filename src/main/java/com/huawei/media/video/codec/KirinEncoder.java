@@ -951,10 +951,10 @@ public class KirinEncoder extends FrameProcessor2 {
                 this.mediaFormat.setInteger("HISIExt-IpPmode", this.mCodecPframeNum);
             }
             ActivityLogger.info(TAG, "kirinEncoder:" + this + ",startEncoder mEnableLowBr=" + this.mEnableLowBr);
-            int i2 = this.mEnableLowBr;
-            if (i2 == 1) {
+            int enableLowBr = this.mEnableLowBr;
+            if (enableLowBr == 1) {
                 this.mediaFormat.setInteger(VENDOR_KEY_LOWBITRATE, 0);
-            } else if (i2 == 2) {
+            } else if (enableLowBr == 2) {
                 ActivityLogger.info(TAG, "HME_setLowBitRate Feature 2. ");
                 this.mediaFormat.setInteger(VENDOR_KEY_SETLOWBITRATE, 0);
             }

@@ -164,15 +164,15 @@ public class UnJoinedAttendeeFragment extends GuestFragment {
     }
 
     private void reportCallAllClick() {
-        JSONObject obj = new JSONObject();
+        JSONObject eventParams = new JSONObject();
         // If a put fails, the click is still reported with whichever fields were already added.
         try {
-            obj.put("participant_count", getTabPresenter().getCount());
-            obj.put("num", selectedCount);
+            eventParams.put("participant_count", getTabPresenter().getCount());
+            eventParams.put("num", selectedCount);
         } catch (JSONException e) {
             ErrorLogHelper.logWarning(TAG, "[addUTUiUserClickCallAll] failed ");
         }
-        UtReporter.getInstance().reportEvent("call_all_confirm", "call_all_menu", obj);
+        UtReporter.getInstance().reportEvent("call_all_confirm", "call_all_menu", eventParams);
     }
 
     private void startCallAll(List<AttendeeInfo> mute) {

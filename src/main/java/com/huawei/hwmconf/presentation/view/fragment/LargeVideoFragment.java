@@ -110,8 +110,8 @@ public class LargeVideoFragment extends BaseFragment implements ConfControlView,
         }
 
         @Override
-        public void onError2(int i, int i1, String s) {
-            UtReporter.getInstance().reportEvent("ut_event_experience_conf_video_play_failed", null, s);
+        public void onError2(int what, int extra, String msg) {
+            UtReporter.getInstance().reportEvent("ut_event_experience_conf_video_play_failed", null, msg);
         }
 
         @Override

@@ -434,8 +434,8 @@ public class PickerView extends View {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.centerX = getMeasuredWidth() / 2.0f;
         this.centerY = getMeasuredHeight() / 2.0f;
         // Example with a height of 500: baseSpacing 40, textSize 28, textSizeRange 12, itemHeight
@@ -471,8 +471,8 @@ public class PickerView extends View {
         return true;
     }
 
-    public void setCanScroll(boolean z) {
-        this.scrollEnabled = z;
+    public void setCanScroll(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
     }
 
     /**
@@ -486,8 +486,8 @@ public class PickerView extends View {
         }
     }
 
-    public void setLimitationDuration(int i) {
-        this.limitationDuration = i;
+    public void setLimitationDuration(int limitationDuration) {
+        this.limitationDuration = limitationDuration;
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener2) {

@@ -133,8 +133,8 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
         return new ViewHolder(inflate);
     }
 
-    void setHost(boolean z) {
-        this.host = z;
+    void setHost(boolean host) {
+        this.host = host;
     }
 
     public void setListener(ActionListener actionListener) {
@@ -161,8 +161,8 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
     private class ItemClickListener implements View.OnClickListener {
         private int position;
 
-        ItemClickListener(int i) {
-            this.position = i;
+        ItemClickListener(int position) {
+            this.position = position;
         }
 
         @Override // android.view.View.OnClickListener
@@ -210,8 +210,8 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
     /**
      * A null list yields an empty adapter. The maps are loaded here so the first bind has data.
      */
-    BreakoutListAdapter(List<BreakoutSubConfInfo> list, boolean z) {
-        this.host = z;
+    BreakoutListAdapter(List<BreakoutSubConfInfo> list, boolean host) {
+        this.host = host;
         if (list != null) {
             this.breakoutSubConfs.addAll(list);
         }

@@ -99,19 +99,19 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         }
 
         @Override
-        public void onConfHasHostChanged(boolean z) {
-            onHostInChanged(z);
+        public void onConfHasHostChanged(boolean hasHost) {
+            onHostInChanged(hasHost);
         }
 
         @Override
         public void onSelfRoleChanged(ConfRole confRole) {
-            boolean z = true;
+            boolean selfIsHost = true;
             // The role is re-read from the SDK rather than taken from the argument. The bottom bar
             // and adapter are then rebuilt for the new role.
             if (NativeSDK.getConfStateApi().getSelfRole() != ConfRole.ROLE_HOST) {
-                z = false;
+                selfIsHost = false;
             }
-            isHost = z;
+            isHost = selfIsHost;
             updateBottomLayout();
             refreshAdapter();
         }
@@ -297,9 +297,9 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void setLandscape(boolean z) {
-        this.isLandscape = z;
-        this.topSplitView.setVisibility(z ? VISIBLE : GONE);
+    public void setLandscape(boolean landscape) {
+        this.isLandscape = landscape;
+        this.topSplitView.setVisibility(landscape ? VISIBLE : GONE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -361,7 +361,7 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         this.height = bottomRowHeight;
     }
 
-    private void onHostInChanged(boolean z) {
+    private void onHostInChanged(boolean hasHost) {
         if (isHost) {
             ErrorLogHelper.logError(TAG, "onHostIn host is self");
             return;
@@ -369,13 +369,13 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         // Ask-help is enabled only inside a breakout room while the conference has no host. Once a
         // host is present, the bar resets to the ask button. Outside the IN state both buttons are
         // hidden.
-        boolean z2 = ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF && !z;
-        int i = z2 ? R.color.hwmconf_dialog_negative_button_text_gray : R.color.hwmconf_disabled_text_color;
-        this.askHelpButton.setEnabled(z2);
-        this.askHelpButton.setTextColor(getResources().getColor(i));
-        this.cancelAskHelpButton.setEnabled(z2);
-        this.cancelAskHelpButton.setTextColor(getResources().getColor(i));
-        if (z) {
+        boolean askHelpEnabled = ConfModeHelper.getConfMode() == ConfMode.MODE_BREAK_OUT_CONF && !hasHost;
+        int textColorRes = askHelpEnabled ? R.color.hwmconf_dialog_negative_button_text_gray : R.color.hwmconf_disabled_text_color;
+        this.askHelpButton.setEnabled(askHelpEnabled);
+        this.askHelpButton.setTextColor(getResources().getColor(textColorRes));
+        this.cancelAskHelpButton.setEnabled(askHelpEnabled);
+        this.cancelAskHelpButton.setTextColor(getResources().getColor(textColorRes));
+        if (hasHost) {
             this.cancelAskHelpButton.setVisibility(GONE);
             this.askHelpButton.setVisibility(VISIBLE);
         }
