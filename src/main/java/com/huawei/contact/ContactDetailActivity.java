@@ -675,7 +675,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * 创建一个菜单的布局
      */
-    private ViewGroup createPopupItem(String tag, int id, String str) {
+    private ViewGroup createPopupItem(String tag, int id, String text) {
         // Inflated with the currently resumed activity as context. The tag set below is what
         // onMenuAction matches on.
         ViewGroup item = (ViewGroup) LayoutInflater.from(ActivityStackManager.getInstance().getResumeActivity())
@@ -684,7 +684,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         item.setTag(tag);
         TextView textView = item.findViewById(HwmconfResourceIds.text);
-        textView.setText(str);
+        textView.setText(text);
         ImageView imageView = item.findViewById(HwmconfResourceIds.image);
         imageView.setBackgroundResource(id);
         return item;

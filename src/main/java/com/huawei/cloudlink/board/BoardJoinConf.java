@@ -148,11 +148,11 @@ public class BoardJoinConf extends FrameLayout implements View.OnClickListener {
         }
     }
 
-    private void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    private void onItemSelected(AdapterView<?> adapterView, View view, int position, long rowId) {
         // Picking an item closes the drop-down, so the flag and arrow are reset to closed.
         dropDownOpen = false;
         dropDownButton.setImageResource(R.drawable.hwmconf_commonui_account_arrow_down);
-        ConfInfoDaoModel confInfoDaoModel = (ConfInfoDaoModel) adapter.getItem(i);
+        ConfInfoDaoModel confInfoDaoModel = (ConfInfoDaoModel) adapter.getItem(position);
         if (confInfoDaoModel == null) {
             ErrorLogHelper.logFatal(logTag, " confInfoDaoModel is null ");
             return;

@@ -19,8 +19,8 @@ public class ConnectionConfInfo extends BaseModel {
      * Null, empty and whitespace-only input all become "". Anything else is kept untrimmed, so " a
      * " stays " a ".
      */
-    private String checkParam(String str) {
-        return (str == null || str.trim().isEmpty()) ? "" : str;
+    private String checkParam(String param) {
+        return (param == null || param.trim().isEmpty()) ? "" : param;
     }
 
     /**
@@ -45,8 +45,8 @@ public class ConnectionConfInfo extends BaseModel {
             .setNickName(connectionConfInfoInner.nickName);
     }
 
-    public static void fromJson(String str) {
-        ConnectionConfInfoInner fromJsonContent = fromJsonContent(str);
+    public static void fromJson(String json) {
+        ConnectionConfInfoInner fromJsonContent = fromJsonContent(json);
         // If parsing gives null, the current state is left as it was rather than cleared.
         if (fromJsonContent == null) {
             return;
@@ -54,8 +54,8 @@ public class ConnectionConfInfo extends BaseModel {
         instance().copy(fromJsonContent);
     }
 
-    private static ConnectionConfInfoInner fromJsonContent(String str) {
-        return GsonUtils.fromJson(str, ConnectionConfInfoInner.class);
+    private static ConnectionConfInfoInner fromJsonContent(String json) {
+        return GsonUtils.fromJson(json, ConnectionConfInfoInner.class);
     }
 
     public static int getConfRole() {
@@ -116,13 +116,13 @@ public class ConnectionConfInfo extends BaseModel {
         return this.content;
     }
 
-    public ConnectionConfInfo setConfRole(int i) {
-        this.content.confRole = i;
+    public ConnectionConfInfo setConfRole(int confRole) {
+        this.content.confRole = confRole;
         return this;
     }
 
-    public ConnectionConfInfo setId(String str) {
-        this.content.confId = checkParam(str);
+    public ConnectionConfInfo setId(String confId) {
+        this.content.confId = checkParam(confId);
         return this;
     }
 
@@ -136,28 +136,28 @@ public class ConnectionConfInfo extends BaseModel {
         return this;
     }
 
-    public ConnectionConfInfo setMediaType(int i) {
-        this.content.mediaType = i;
+    public ConnectionConfInfo setMediaType(int mediaType) {
+        this.content.mediaType = mediaType;
         return this;
     }
 
-    public ConnectionConfInfo setNickName(String str) {
-        this.content.nickName = checkParam(str);
+    public ConnectionConfInfo setNickName(String nickName) {
+        this.content.nickName = checkParam(nickName);
         return this;
     }
 
-    public ConnectionConfInfo setOrgId(String str) {
-        this.content.orgId = str;
+    public ConnectionConfInfo setOrgId(String orgId) {
+        this.content.orgId = orgId;
         return this;
     }
 
-    public ConnectionConfInfo setPassword(String str) {
-        this.content.confPassword = checkParam(str);
+    public ConnectionConfInfo setPassword(String confPassword) {
+        this.content.confPassword = checkParam(confPassword);
         return this;
     }
 
-    public ConnectionConfInfo setSubject(String str) {
-        this.content.confSubject = checkParam(str);
+    public ConnectionConfInfo setSubject(String confSubject) {
+        this.content.confSubject = checkParam(confSubject);
         return this;
     }
 

@@ -41,8 +41,8 @@ public class ConnectionLayoutInfo extends BaseModel {
      */
     private int selectedViewLayout = 0;
 
-    public static ConnectionLayoutInfo fromJson(String str) {
-        return GsonUtils.fromJson(str, ConnectionLayoutInfo.class);
+    public static ConnectionLayoutInfo fromJson(String json) {
+        return GsonUtils.fromJson(json, ConnectionLayoutInfo.class);
     }
 
     public static String toJson(ConnectionLayoutInfo connectionLayoutInfo) {

@@ -50,9 +50,9 @@ public class AndroidLocalToHarmonyLocalService extends Service {
         }
 
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
-        public void sendSignal(int i, String str) throws RemoteException {
-            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + i + " , status : " + str);
-            SignalSender.getInstance().handleSignal(i, str);
+        public void sendSignal(int opCode, String status) throws RemoteException {
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + opCode + " , status : " + status);
+            SignalSender.getInstance().handleSignal(opCode, status);
         }
 
         // Only trusted callers may reach the binder methods

@@ -74,13 +74,13 @@ public class HiCarService extends AbstractCarOperationService {
     }
 
     @Override
-    public void removeCard(int i) {
-        ErrorLogHelper.logInfo(TAG, "hicar removeCard: " + i);
+    public void removeCard(int cardId) {
+        ErrorLogHelper.logInfo(TAG, "hicar removeCard: " + cardId);
         // Same dispatch and per-listener error isolation as callBackApp.
         ThreadPoolUtil.getInstance().execute(() -> {
             for (HiCarListener listener : listeners) {
                 try {
-                    listener.onRemoveCard(i);
+                    listener.onRemoveCard(cardId);
                 } catch (RuntimeException e) {
                     ErrorLogHelper.logError(TAG, e.toString());
                 }

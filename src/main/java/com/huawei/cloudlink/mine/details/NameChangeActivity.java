@@ -65,9 +65,9 @@ public class NameChangeActivity extends BaseActivity {
         ErrorLogHelper.logWarning(TAG, throwable.toString());
     }
 
-    private void showToast(String str, int accountOffset) {
+    private void showToast(String message, int accountOffset) {
         ToastHelper.getInstance().setContext(NameChangeActivity.this)
-                .setText(str)
+                .setText(message)
                 .setOffsetY(accountOffset)
                 .show();
     }
@@ -104,8 +104,8 @@ public class NameChangeActivity extends BaseActivity {
     /**
      * runOnUiThread runs the toast at once on the UI thread and posts it from any other thread.
      */
-    public void showToastOnUiThread(String str, int accountOffset) {
-        runOnUiThread(()->showToast(str, accountOffset));
+    public void showToastOnUiThread(String message, int accountOffset) {
+        runOnUiThread(()->showToast(message, accountOffset));
     }
 
     @Override
