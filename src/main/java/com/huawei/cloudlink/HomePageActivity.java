@@ -1270,7 +1270,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     }
 
     private void showKickOutDialog() {
-        Event kickoutEvent = (Event) EventBus.getDefault().getStickyEvent(Event.class);
+        Event kickoutEvent = EventBus.getDefault().getStickyEvent(Event.class);
         if (kickoutEvent != null) {
             ErrorLogHelper.logError(LOG_TAG, "continue to deal with kick out");
             int kickOutTips = R.string.hwmconf_app_kickout_tips;

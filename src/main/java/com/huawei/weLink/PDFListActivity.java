@@ -347,7 +347,7 @@ public class PDFListActivity extends BaseActivity implements View.OnClickListene
             // The position indexes fileNames, fileDates and fileSizes as well as filePaths, so all
             // four lists must hold the same entries in the same order.
             viewHolder.nameView.setText((CharSequence)fileNames.get(position));
-            viewHolder.timeSizeView.setText((String)fileDates.get(position) + "  " + (String)fileSizes.get(position));
+            viewHolder.timeSizeView.setText(fileDates.get(position) + "  " + fileSizes.get(position));
 
             return convertView;
         }

@@ -460,7 +460,7 @@ public class EnterpriseContact extends FrameLayout implements View.OnClickListen
     }
 
     private void loadFromCache(String departmentCode, Boolean flag) {
-        List<ContactModel> list = (List<ContactModel>) ConfContactHelper.contactCache.get(departmentCode);
+        List<ContactModel> list = ConfContactHelper.contactCache.get(departmentCode);
         contacts.clear();
         deptItems.clear();
         personItems.clear();

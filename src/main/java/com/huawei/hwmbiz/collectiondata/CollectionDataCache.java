@@ -43,9 +43,9 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
      * JSON that yields no map produces an empty HashMap instead, so subscribers never receive
      * null.
      */
-    private void handleLoadResult(ObservableEmitter observableEmitter, String str) {
-        ErrorLogHelper.logError("CollectionDataCache", "forceLoad end, collectionDataModel isEmpty = " + TextUtils.isEmpty(str));
-        Map<String, String> map = (Map) GsonUtils.fromJson(str, new TypeToken<Map<String, String>>() {
+    private void handleLoadResult(ObservableEmitter observableEmitter, String json) {
+        ErrorLogHelper.logError("CollectionDataCache", "forceLoad end, collectionDataModel isEmpty = " + TextUtils.isEmpty(json));
+        Map<String, String> map = GsonUtils.fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
         if (map == null) {
             observableEmitter.onNext(new HashMap());

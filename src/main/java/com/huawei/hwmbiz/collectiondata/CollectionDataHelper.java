@@ -46,8 +46,8 @@ public class CollectionDataHelper {
         return sb.toString().replaceFirst(",", "");
     }
 
-    private static String buildInfoIdItem(String str) {
-        return ", {id: '" + str + "'}";
+    private static String buildInfoIdItem(String infoId) {
+        return ", {id: '" + infoId + "'}";
     }
 
     private static void onCollectionDataPreloaded(Map<String, String> map) {
@@ -58,8 +58,8 @@ public class CollectionDataHelper {
      * Returns JSON for the field with the given id, or "" when the text does not parse. An id
      * matching no field gives a result with both fields unset.
      */
-    public static String getInfoDetail(String str) {
-        InfoDetailParam infoDetailParam = (InfoDetailParam) GsonUtils.fromJson(str, InfoDetailParam.class);
+    public static String getInfoDetail(String json) {
+        InfoDetailParam infoDetailParam = GsonUtils.fromJson(json, InfoDetailParam.class);
         if (infoDetailParam == null) {
             ErrorLogHelper.logWarning("CollectionDataHelper", "getInfoDetail empty, param is null");
             return "";
@@ -138,8 +138,8 @@ public class CollectionDataHelper {
         CollectionDataCache.getInstance(AppContextUtils.getApplication()).saveCollectionData2(cachedData);
     }
 
-    public static void onInfoDetailClicked(String str) {
-        OnInfoClickedParam onInfoClickedParam = (OnInfoClickedParam) GsonUtils.fromJson(str, OnInfoClickedParam.class);
+    public static void onInfoDetailClicked(String json) {
+        OnInfoClickedParam onInfoClickedParam = GsonUtils.fromJson(json, OnInfoClickedParam.class);
         if (onInfoClickedParam == null) {
             ErrorLogHelper.logWarning("CollectionDataHelper", "onInfoDetailClicked failed, param is null");
             return;

@@ -130,7 +130,7 @@ public class HistoryConfDetailActivity extends BaseActivity implements View.OnCl
         // copying the id does nothing.
         String historyConfInfo = bundle.getString("history_conf_info");
         if (!TextUtils.isEmpty(historyConfInfo)) {
-            confInfo = (HistoryConfInfo) GsonUtils.fromJson(historyConfInfo, HistoryConfInfo.class);
+            confInfo = GsonUtils.fromJson(historyConfInfo, HistoryConfInfo.class);
         }
     }
 

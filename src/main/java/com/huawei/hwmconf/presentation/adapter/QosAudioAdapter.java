@@ -59,7 +59,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
             return;
         }
 
-        AudioViewHolder viewHolder = (AudioViewHolder) holder;
+        AudioViewHolder viewHolder = holder;
         AudioStatsInfo info = (AudioStatsInfo) infos.get(position);
 
         // The header is shown only above row 0 and the footer only below the last row; both are

@@ -85,7 +85,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
             return;
         }
 
-        VideoViewHolder viewHolder = (VideoViewHolder) holder;
+        VideoViewHolder viewHolder = holder;
         VideoStatsInfo info = (VideoStatsInfo) infos.get(position);
 
         viewHolder.topLayoutView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

@@ -125,7 +125,7 @@ public class HWForegroundService extends Service {
         // Listeners run after the foreground start and before the helper, event and phone-state
         // registration.
         if (!NotificationChannels.isListEmpty(LifecycleManager.getInstance().getLifecycleListeners())) {
-            for (LifecycleListener2 listener : (List<LifecycleListener2>) LifecycleManager.getInstance().getLifecycleListeners()) {
+            for (LifecycleListener2 listener : LifecycleManager.getInstance().getLifecycleListeners()) {
                 listener.onCreate();
             }
         }
@@ -144,7 +144,7 @@ public class HWForegroundService extends Service {
         stopForeground(true);
 
         if (!NotificationChannels.isListEmpty(LifecycleManager.getInstance().getLifecycleListeners())) {
-            for (LifecycleListener2 listener : (List<LifecycleListener2>) LifecycleManager.getInstance().getLifecycleListeners()) {
+            for (LifecycleListener2 listener : LifecycleManager.getInstance().getLifecycleListeners()) {
                 listener.onDestroy();
             }
         }

@@ -48,8 +48,8 @@ public class RotateImageView extends ZoomImageView {
         float cy = viewHeight / 2.f;
         // True at 0 and 180 degrees, where the bitmap's width stays horizontal.
         boolean inverseRotate = 0 == (rotation % 180.f);
-        float scaleX = (inverseRotate ? viewWidth : viewHeight) / (float) drawableWidth;
-        float scaleY = (inverseRotate ? viewHeight : viewWidth) / (float) drawableHeight;
+        float scaleX = (inverseRotate ? viewWidth : viewHeight) / drawableWidth;
+        float scaleY = (inverseRotate ? viewHeight : viewWidth) / drawableHeight;
         // Fits the rotated bitmap inside the view. Example: a 1080x1920 view and a 4000x3000
         // bitmap at 90 degrees give min(1920/4000, 1080/3000) = 0.36.
         float viewScale = Math.min(scaleX, scaleY);

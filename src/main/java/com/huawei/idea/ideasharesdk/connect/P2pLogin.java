@@ -573,7 +573,7 @@ public class P2pLogin {
                 } else {
                     peerListMap.put(myName, device);
                     p2pNameList.add(myName);
-                    String charCode = (String) Utils.parseCharCode(myName).get(0);
+                    String charCode = Utils.parseCharCode(myName).get(0);
                     String macAddress = peerListMap.get(myName).deviceAddress;
                     macAddressMap.put(charCode, macAddress);
                 }

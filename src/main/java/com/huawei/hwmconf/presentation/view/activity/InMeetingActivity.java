@@ -503,14 +503,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Buttons are added only when at least two are given, and only the first two are used, as
         // left and right.
         if (params.getButtons() != null && params.getButtons().size() >= 2) {
-            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).text,
+            inMeetingDialog.addButton(params.getButtons().get(0).text,
                     R.style.hwmconf_InMeetingTopDialogLeftBtn,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).id,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).listener);
-            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).text,
+                    params.getButtons().get(0).id,
+                    params.getButtons().get(0).listener);
+            inMeetingDialog.addButton(params.getButtons().get(1).text,
                     R.style.hwmconf_InMeetingTopDialogRightBtn,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).id,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).listener);
+                    params.getButtons().get(1).id,
+                    params.getButtons().get(1).listener);
         }
         // The sender of a message to all is shown only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
         if (params.getDialogType() == TipsType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {

@@ -791,7 +791,7 @@ public class ConfDetailPage extends FrameLayout implements View.OnClickListener 
             boolean hasVideo = confBaseInfo.getMediaType() == ConfMediaType.CONF_MEDIA_VIDEO;
             if (CycleUtils.isCycleConference(confBaseInfo)
                     && confBaseInfo.getSubConfParam() != null && confBaseInfo.getSubConfParam().size() > 0) {
-                SubCycleConfParam subCycleConfParam = (SubCycleConfParam) confBaseInfo.getSubConfParam().get(0);
+                SubCycleConfParam subCycleConfParam = confBaseInfo.getSubConfParam().get(0);
                 hasVideo = (subCycleConfParam.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO);
             }
 

@@ -164,7 +164,7 @@ public class ConfJoin extends FrameLayout implements View.OnClickListener{
         }
 
         publicCloudText = (TextView) findViewById(HwmconfResourceIds2.public_cloud_conf_text);
-        publicCloudUnderline = (View) findViewById(HwmconfResourceIds2.public_cloud_conf_blue_under_line);
+        publicCloudUnderline = findViewById(HwmconfResourceIds2.public_cloud_conf_blue_under_line);
 
         onPremisesLayout = (LinearLayout) findViewById(HwmconfResourceIds2.on_premises_layout);
         if (onPremisesLayout != null) {
@@ -173,7 +173,7 @@ public class ConfJoin extends FrameLayout implements View.OnClickListener{
         }
 
         onPremisesText = (TextView) findViewById(HwmconfResourceIds2.on_premises_conf_text);
-        onPremisesUnderline = (View) findViewById(HwmconfResourceIds2.on_premises_conf_blue_under_line);
+        onPremisesUnderline = findViewById(HwmconfResourceIds2.on_premises_conf_blue_under_line);
     }
 
     /**

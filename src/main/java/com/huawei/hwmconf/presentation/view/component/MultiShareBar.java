@@ -273,7 +273,7 @@ public class MultiShareBar extends FrameLayout {
      * Nothing is posted when no StateFlags is stored.
      */
     private void notifyToolbarVisibility(int visibility) {
-        StateFlags toolbarState = (StateFlags) EventBus.getDefault().getStickyEvent(StateFlags.class);
+        StateFlags toolbarState = EventBus.getDefault().getStickyEvent(StateFlags.class);
         if (toolbarState != null) {
             if (toolbarState.isAudioOn() != (visibility == VISIBLE)) {
                 EventBus.getDefault().postSticky(new StateFlags(

@@ -82,7 +82,7 @@ public class PhoneVerification extends FrameLayout implements View.OnClickListen
             countryCodeLayout.setOnClickListener(this);
         }
         countryCodeView = (TextView) findViewById(ViewIds2.conf_country_code);
-        numberSelectView = (View) findViewById(ViewIds2.conf_number_select);
+        numberSelectView = findViewById(ViewIds2.conf_number_select);
         if (countryCodeView != null) {
             countryCodeView.addTextChangedListener(new TextWatcher() {
                 @Override

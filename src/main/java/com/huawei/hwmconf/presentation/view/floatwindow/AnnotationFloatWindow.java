@@ -248,7 +248,7 @@ public class AnnotationFloatWindow implements View.OnClickListener {
     private void onColorItemClick(AdapterView<?> adapterView, View view, int index, long l) {
         // The list entry at the row, not the row position itself, is passed on as the colour
         // index.
-        onColorSelected((Integer) annotationConfig.getColorList().get(index));
+        onColorSelected(annotationConfig.getColorList().get(index));
         hideColorPickView();
     }
 

@@ -332,7 +332,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
             mEditAliasDialog.dismiss();
             mEditAliasDialog = null;
         }
-        mEditAliasDialog = MeetingUiHelper.showNicknameDialog((dialog,v,which) -> onRenameConfirmed((Dialog) dialog, (Button) v, which), getHostActivity());
+        mEditAliasDialog = MeetingUiHelper.showNicknameDialog((dialog,v,which) -> onRenameConfirmed(dialog, v, which), getHostActivity());
         // The current displayed name becomes the hint only when the name view has text.
         if (!TextUtils.isEmpty(mConfName.getText())) {
             mEditAliasDialog.setHint(mConfName.getText().toString());

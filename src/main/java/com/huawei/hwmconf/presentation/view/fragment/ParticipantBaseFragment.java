@@ -191,7 +191,7 @@ public class ParticipantBaseFragment extends Fragment implements BitmapCallback 
 
         // Blocks the calling thread for at most 200 ms. On timeout the path is empty and the
         // initials avatar is used.
-        String destPath = (String) HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
+        String destPath = HeadPortraitInfoImpl.getInstance(AppContextUtils.getApplication())
                 .getAvatarPathLocal(attendeeInfo.getUserUuid())
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
                 .timeout(200, TimeUnit.MILLISECONDS, Observable.just(""))
