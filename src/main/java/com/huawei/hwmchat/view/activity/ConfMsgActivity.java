@@ -172,9 +172,9 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
     }
 
     @Override
-    public void onTextSend(String str) {
+    public void onTextSend(String text) {
         if (chatFragment != null) {
-            chatFragment.setInputTextAndFocus(str);
+            chatFragment.setInputTextAndFocus(text);
         }
     }
 
@@ -405,9 +405,9 @@ public class ConfMsgActivity extends InMeetingBaseActivity implements ControlCal
     }
 
     @Override
-    public void onInputChanged(String str) {
+    public void onInputChanged(String text) {
         if (inputPopup != null) {
-            inputPopup.showInput(str, true);
+            inputPopup.showInput(text, true);
         }
     }
 

@@ -83,7 +83,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int j) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -664,7 +664,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     }
 
-    public void updateAttendeeCount(int i) {
+    public void updateAttendeeCount(int count) {
 
     }
 
@@ -688,11 +688,11 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     }
 
-    public void updateNetworkQuality(int i) {
+    public void updateNetworkQuality(int quality) {
 
     }
 
-    public void updateSignalLevel(int i) {
+    public void updateSignalLevel(int level) {
 
     }
 
@@ -777,7 +777,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     }
 
-    public void updateLayoutType(int i) {
+    public void updateLayoutType(int layoutType) {
 
     }
 
@@ -801,7 +801,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     }
 
-    public void updateUnreadCount(int i) {
+    public void updateUnreadCount(int count) {
 
     }
 
@@ -817,7 +817,7 @@ public class HiCarInMeetingActivity extends InMeetingBaseActivity implements InM
 
     }
 
-    public void updateShareState(int i) {
+    public void updateShareState(int state) {
 
     }
 

@@ -54,15 +54,15 @@ public class PopWindowItem extends View {
     /**
      * Constructors taking an AttributeSet leave itemName null and itemId 0.
      */
-    public PopWindowItem(Context context, String str) {
+    public PopWindowItem(Context context, String itemName) {
         super(context);
-        this.itemName = str;
+        this.itemName = itemName;
     }
 
-    public PopWindowItem(Context context, String str, int i) {
+    public PopWindowItem(Context context, String itemName, int itemId) {
         super(context);
-        this.itemName = str;
-        this.itemId = i;
+        this.itemName = itemName;
+        this.itemId = itemId;
     }
 
     public PopWindowItem(Context context, @Nullable AttributeSet attributeSet) {

@@ -401,12 +401,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
     }
 
-    private void showToastTip(String str, MeetingTipType reminderType) {
-        if (confToolbar != null && !TextUtils.isEmpty(str)) {
+    private void showToastTip(String tip, MeetingTipType reminderType) {
+        if (confToolbar != null && !TextUtils.isEmpty(tip)) {
             // Auto-hide is pushed out to 10000 ms so the bubble stays readable. Empty text shows
             // nothing.
             confToolbar.scheduleHideToolbar(10000);
-            confToolbar.showPendingAudioTip(str, reminderType);
+            confToolbar.showPendingAudioTip(tip, reminderType);
         }
     }
 
@@ -2771,8 +2771,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     @Override
-    public void showBubbleTip(String str, MeetingTipType reminderType) {
-        runOnUiThread(() -> showToastTip(str, reminderType));
+    public void showBubbleTip(String tip, MeetingTipType reminderType) {
+        runOnUiThread(() -> showToastTip(tip, reminderType));
     }
 
     @Override

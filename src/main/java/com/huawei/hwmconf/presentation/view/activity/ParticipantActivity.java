@@ -277,17 +277,17 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public void showMessage(String str, int action, int toUserId) {
+    public void showMessage(String tip, int action, int toUserId) {
         runOnUiThread(() -> {
-            updateBottomTips(str, action, toUserId);
+            updateBottomTips(tip, action, toUserId);
         });
     }
 
-    private void updateBottomTips(String str, int action, int toUserId) {
+    private void updateBottomTips(String tip, int action, int toUserId) {
         // Tips are shown or hidden only when updateTips reports a change. An empty string hides
         // them and any other text shows them.
-        if (bottomTips != null && bottomTips.showTips(str, action, toUserId)) {
-            if (TextUtils.isEmpty(str)) {
+        if (bottomTips != null && bottomTips.showTips(tip, action, toUserId)) {
+            if (TextUtils.isEmpty(tip)) {
                 if (bottomTips != null) {
                     bottomTips.hideTips(action);
                 }

@@ -139,42 +139,42 @@ public class PickerView extends View {
     }
 
     // Text size and alpha shrink with the distance from the center line.
-    private void drawItem(Canvas canvas, int i, float f, String str) {
+    private void drawItem(Canvas canvas, int color, float offset, String text) {
         float pow;
-        if (!TextUtils.isEmpty(str)) {
-            float abs = Math.abs(f) / this.scaleRadius;
-            float f2 = 0.0f;
+        if (!TextUtils.isEmpty(text)) {
+            float distanceRatio = Math.abs(offset) / this.scaleRadius;
+            float x = 0.0f;
             // At or beyond scaleRadius from the centre the item gets the minimum size and alpha.
-            if (((double) abs) >= 1.0d) {
+            if (((double) distanceRatio) >= 1.0d) {
                 pow = 0.0f;
             } else {
-                pow = 1.0f - (float) Math.pow((double) abs, 2.0d);
+                pow = 1.0f - (float) Math.pow((double) distanceRatio, 2.0d);
             }
             if (pow < 0.0f) {
                 pow = 0.0f;
             }
             this.textPaint.setTextSize(this.textSize + (this.textSizeRange * pow));
-            this.textPaint.setColor(i);
+            this.textPaint.setColor(color);
             // Alpha ranges from 120 at the edge to 255 at the centre. With pow 0.5 it is 67 + 120
             // = 187.
             this.textPaint.setAlpha(((int) (pow * 135.0f)) + 120);
             Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
             // Offsets by the midpoint of the font's top and bottom so the text is vertically
             // centred on its slot rather than sitting on the baseline.
-            float f3 = (f + this.centerY) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
-            float f4 = this.centerX;
+            float baselineY = (offset + this.centerY) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
+            float midX = this.centerX;
             // The x anchor must match the paint's alignment: 0 for LEFT, the full width for RIGHT,
             // the centre otherwise.
             if (this.textPaint.getTextAlign() != Paint.Align.LEFT) {
                 if (this.textPaint.getTextAlign() == Paint.Align.RIGHT) {
-                    f2 = f4 * 2.0f;
+                    x = midX * 2.0f;
                 } else {
-                    f2 = f4;
+                    x = midX;
                 }
             }
             // Text wider than the view is cut with an ellipsis at the end.
-            CharSequence charSequence = TextUtils.ellipsize(str, this.textPaint, this.centerX * 2.0f, TextUtils.TruncateAt.END);
-            canvas.drawText(charSequence, 0, charSequence.length(), f2, f3, this.textPaint);
+            CharSequence charSequence = TextUtils.ellipsize(text, this.textPaint, this.centerX * 2.0f, TextUtils.TruncateAt.END);
+            canvas.drawText(charSequence, 0, charSequence.length(), x, baselineY, this.textPaint);
         }
     }
 
@@ -247,11 +247,11 @@ public class PickerView extends View {
     }
 
     // For a 24-entry hour list, true when the hour after the index exceeds the duration limit in minutes.
-    private boolean isBeyondLimit(int i) {
+    private boolean isBeyondLimit(int index) {
         List list = this.dataList;
         // Example with a limit of 150 minutes: index 1 gives 120, which is allowed, and index 2
         // gives 180, which is blocked. A limit of 0 disables the check.
-        if ((list == null || list.size() == 24) && this.limitationDuration != 0 && (i + 1) * 60 > this.limitationDuration) {
+        if ((list == null || list.size() == 24) && this.limitationDuration != 0 && (index + 1) * 60 > this.limitationDuration) {
             return true;
         }
         return false;
@@ -497,17 +497,17 @@ public class PickerView extends View {
     /**
      * Indices at or beyond the list size are ignored.
      */
-    public void setSelected(int i, Dialog dialog2) {
-        if (i < this.dataList.size()) {
-            this.selectedIndex = i;
-            this.dialog = dialog2;
-            if (i < 0) {
-                for (int i3 = i; i3 < 0; i3++) {
+    public void setSelected(int index, Dialog dialog) {
+        if (index < this.dataList.size()) {
+            this.selectedIndex = index;
+            this.dialog = dialog;
+            if (index < 0) {
+                for (int i3 = index; i3 < 0; i3++) {
                     rotateBackward();
                     this.selectedIndex++;
                 }
             }
-            if (dialog2 != null) {
+            if (dialog != null) {
                 this.selectedText = (String) this.dataList.get(this.selectedIndex);
             }
             invalidate();

@@ -645,14 +645,14 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Forwarded on the UI thread. It is ignored while there is no adapter.
-        runOnUiThread(() -> selectPage(i));
+        runOnUiThread(() -> selectPage(position));
     }
 
-    private void selectPage(int i) {
+    private void selectPage(int position) {
         if (getPageAdapter() != null) {
-            getPageAdapter().onPageSelected(i);
+            getPageAdapter().onPageSelected(position);
         }
     }
 

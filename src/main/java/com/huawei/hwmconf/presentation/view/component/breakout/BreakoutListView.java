@@ -145,9 +145,9 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         }
     };
 
-    private void joinBreakoutRoom(int i) {
-        ErrorLogHelper.logError(TAG, "userclick join " + i);
-        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
+    private void joinBreakoutRoom(int position) {
+        ErrorLogHelper.logError(TAG, "userclick join " + position);
+        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(position)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(position)).getBreakoutName());
     }
 
     private static void dismissDialog(Dialog dialog, Button button, int i) {
@@ -235,16 +235,16 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         builder.showDialog();
     }
 
-    public void sendMessage(String str) {
+    public void sendMessage(String text) {
         // Null or empty text sends nothing. Other text goes as a non-private broadcast to
         // everyone.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
         AttendeeIdentityInfo everyone = PrivateChatManager.INSTANCE.getEveryone();
         SendChatMessageInfo chatMsgInfo = new SendChatMessageInfo();
         ConfMessageInfo informationMessage = new ConfMessageInfo();
-        informationMessage.setContent(str);
+        informationMessage.setContent(text);
         informationMessage.setChannelId(ImChatManager.getInstance().getBroadcastGroupId());
         informationMessage.setOptions(new MessageOptions().setIsPrivate(false));
         informationMessage.setAudienceType(WebinarRoleChecker.getAudienceType());
@@ -417,11 +417,11 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
         BreakoutConfHelper.answerAskHelp(true, buildAskHelpParam(breakoutConfAttendeeInfo));
     }
 
-    private void acceptInvitation(int i) {
-        ErrorLogHelper.logError(TAG, "userclick acceptInvitation " + i);
+    private void acceptInvitation(int position) {
+        ErrorLogHelper.logError(TAG, "userclick acceptInvitation " + position);
         // Same entry call as a normal join. The index is an adapter position, and it matches
         // subConfList because the adapter copied this list.
-        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(i)).getBreakoutName());
+        BreakoutConfHelper.enterBreakoutRoom(((BreakoutSubConfInfo) subConfList.get(position)).getBreakoutID(), ((BreakoutSubConfInfo) subConfList.get(position)).getBreakoutName());
     }
 
     private void askHelp() {
@@ -487,13 +487,13 @@ public class BreakoutListView extends FrameLayout implements View.OnClickListene
             }
 
             @Override
-            public void onJoinRoomClicked(int i) {
-                joinBreakoutRoom(i);
+            public void onJoinRoomClicked(int position) {
+                joinBreakoutRoom(position);
             }
 
             @Override
-            public void onAcceptInvitationClicked(int i) {
-                acceptInvitation(i);
+            public void onAcceptInvitationClicked(int position) {
+                acceptInvitation(position);
             }
 
             @Override
