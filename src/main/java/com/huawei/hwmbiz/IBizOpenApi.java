@@ -64,17 +64,17 @@ public interface IBizOpenApi extends UnClearableApi {
     void bookCycleConf(BookCycleConfParam bookCycleConfParam, FailureCallback failureCallback);
 
     @Deprecated
-    void cancelConf(String str, FailureCallback failureCallback);
+    void cancelConf(String confUuid, FailureCallback failureCallback);
 
     @Deprecated
-    void cancelCycleConf(String str, FailureCallback failureCallback);
+    void cancelCycleConf(String confUuid, FailureCallback failureCallback);
 
     /**
      * Reports through SdkCallback<Void>, so success carries no value, unlike the FailureCallback
      * variants above.
      */
     @Deprecated
-    void cancelSubCycleConf(String str, String str2, SdkCallback<Void> sdkCallback);
+    void cancelSubCycleConf(String confId, String subConfId, SdkCallback<Void> sdkCallback);
 
     @Deprecated
     void changeVmrInfo(ModifyVmrParam modifyVmrParam, FailureCallback failureCallback);
@@ -94,13 +94,13 @@ public interface IBizOpenApi extends UnClearableApi {
     @Deprecated
     void editSubCycleConf(ModifySubCycleConfParam modifySubCycleConfParam, SdkCallback<Void> sdkCallback);
 
-    void enableFeature(FeatureType featureType, boolean z);
+    void enableFeature(FeatureType featureType, boolean enable);
 
     String getAccessToken();
 
     String getErrorMessage(int i);
 
-    void getSsoAuthInfo(String str, FailureCallback failureCallback);
+    void getSsoAuthInfo(String state, FailureCallback failureCallback);
 
     @Deprecated
     void getVmrInfoList(FailureCallback failureCallback);
@@ -114,7 +114,7 @@ public interface IBizOpenApi extends UnClearableApi {
 
     void requestPair(PairRequest requestPairParam, SdkCallback<RequestPairResult> sdkCallback);
 
-    void setMeetingCustomInfo(String str, SdkCallback<Void> sdkCallback);
+    void setMeetingCustomInfo(String customInfoParam, SdkCallback<Void> sdkCallback);
 
     /**
      * Returns SDKERR at once instead of using a callback. The other SDKERR-typed setters below
@@ -122,14 +122,14 @@ public interface IBizOpenApi extends UnClearableApi {
      */
     SDKERR setParticipantAvatarStyle(AvatarTheme avatarTheme);
 
-    void showToolBar(boolean z);
+    void showToolBar(boolean isShow);
 
-    void uploadSelfAvatar(String str, FailureCallback failureCallback);
+    void uploadSelfAvatar(String file, FailureCallback failureCallback);
 
     LoginState getLoginState();
 
     @Deprecated
-    void getConfDetail(String str, FailureCallback failureCallback);
+    void getConfDetail(String confID, FailureCallback failureCallback);
 
     /**
      * Returns the list synchronously, while getConfDetail answers through a callback.
@@ -137,7 +137,7 @@ public interface IBizOpenApi extends UnClearableApi {
     @Deprecated
     List<ConferenceInfo> getConfList();
 
-    Activity getActivityByName(String str);
+    Activity getActivityByName(String simpleName);
 
     List<TargetLanguageType> getSubtitleSupportLanguage();
 
@@ -149,9 +149,9 @@ public interface IBizOpenApi extends UnClearableApi {
 
     void addAttendee(List<AttendeeModel> list, FailureCallback failureCallback);
 
-    void saveSharingViewSnapshot(String str, FailureCallback failureCallback);
+    void saveSharingViewSnapshot(String savePath, FailureCallback failureCallback);
 
-    void stopShare(String str);
+    void stopShare(String uuid);
 
     SDKERR setVerifyMode(VerifyMode verifyMode);
 
@@ -163,15 +163,15 @@ public interface IBizOpenApi extends UnClearableApi {
      */
     void modifyRenderMode(VideoWndDisplayMode videoWndDisplayMode, VideoWndDisplayMode videoWindDisplayMode, FailureCallback failureCallback);
 
-    void setAllowMeetingUt(boolean z);
+    void setAllowMeetingUt(boolean isAllowMeetingUt);
 
-    SDKERR setDisconnectAudioConfig(boolean z);
+    SDKERR setDisconnectAudioConfig(boolean isDisconnectAudio);
 
     SDKERR setAudioRawDataOutputConfig(RawAudioFrameSubscribeInfo rawAudioFrameSubscribeInfo);
 
-    SDKERR setAudioConnectState(boolean z);
+    SDKERR setAudioConnectState(boolean isAudioConnect);
 
-    SDKERR setGuaranteedIpAddresses(String str);
+    SDKERR setGuaranteedIpAddresses(String addresses);
 
     SDKERR setGlobalGuaranteedIpAddresses(List<GuaranteedIpAddress> list);
 
@@ -187,7 +187,7 @@ public interface IBizOpenApi extends UnClearableApi {
     /**
      * Two unnamed ints and a flag. Argument order is only enforced by the implementation.
      */
-    void setCameraOrient(int i, int i2, boolean z);
+    void setCameraOrient(int phoneState, int direction, boolean isCapture);
 
     void setLocalVideoMirrorType(LocalMirrorType videoMirrorType);
 
@@ -204,7 +204,7 @@ public interface IBizOpenApi extends UnClearableApi {
      */
     void acceptConf(AcceptConfRequest acceptConfParam, SdkCallback<Void> sdkCallback);
 
-    void audioRecordGrantAttendee(AttendeeModel attendeeModel, boolean z, SdkCallback<Void> sdkCallback);
+    void audioRecordGrantAttendee(AttendeeModel attendeeModel, boolean permission, SdkCallback<Void> sdkCallback);
 
     /**
      * The permission answer and request calls deliver a PermissionPoint through the callback.
@@ -220,11 +220,11 @@ public interface IBizOpenApi extends UnClearableApi {
     /**
      * The callback delivers a Boolean. getWaitingRoomOpened reads the state synchronously.
      */
-    void openWaitingRoom(boolean z, SdkCallback<Boolean> sdkCallback);
+    void openWaitingRoom(boolean isOpen, SdkCallback<Boolean> sdkCallback);
 
     void rejectConf(SdkCallback<Void> sdkCallback);
 
-    void applyHostRole(String str, SdkCallback<Void> sdkCallback);
+    void applyHostRole(String hostPassword, SdkCallback<Void> sdkCallback);
 
     boolean getWaitingRoomOpened();
 
@@ -232,7 +232,7 @@ public interface IBizOpenApi extends UnClearableApi {
 
     String getPairCode();
 
-    void setShareScreenPermission(boolean z);
+    void setShareScreenPermission(boolean isShowShareView);
 
     void setAudioRecordPermission(PermissionScope permissionScope, SdkCallback<Void> sdkCallback);
 

@@ -681,7 +681,7 @@ public class PicturePreviewActivity extends BaseActivity
         }
     }
 
-    private void showToast(String str) {
-        ToastHelper.getInstance().setContext(this).setText(str).setDuration(1).show();
+    private void showToast(String text) {
+        ToastHelper.getInstance().setContext(this).setText(text).setDuration(1).show();
     }
 }

@@ -43,8 +43,8 @@ public class AppInfo {
     /**
      * A valid string is non-null and 1 to 128 characters long.
      */
-    private boolean isValidStr(String str) {
-        if (str == null || str.length() == 0 || str.length() > MAX_STRING_LEN) {
+    private boolean isValidStr(String value) {
+        if (value == null || value.length() == 0 || value.length() > MAX_STRING_LEN) {
             return false;
         } else {
             return true;

@@ -404,7 +404,7 @@ public class LogUtil {
 
     private static void writeLogToFile(char type, String tag, String text, long threadId) {
         Date date = new Date(System.currentTimeMillis());
-        String str =
+        String logLine =
                 DATA_FORMAT.format(date)
                         + "    "
                         + "["
@@ -449,7 +449,7 @@ public class LogUtil {
         // Append mode; the file is opened and closed for every entry.
         try (FileWriter fileWriter = new FileWriter(logFile, true);
              BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
-            bufferedWriter.write(str);
+            bufferedWriter.write(logLine);
             bufferedWriter.newLine();
             bufferedWriter.flush();
         } catch (IOException e) {

@@ -235,10 +235,10 @@ public class ConfMainFragment extends Fragment implements MeetingView2 {
     }
 
     @Override
-    public void showMessage(String str, DialogHelper.DialogButtonListener listener) {
+    public void showMessage(String message, DialogHelper.DialogButtonListener listener) {
         if (getActivity() != null) {
             // listener is not used; the tip is shown with a null button listener.
-            getActivity().runOnUiThread(() -> showConfTip(str));
+            getActivity().runOnUiThread(() -> showConfTip(message));
         }
     }
 

@@ -173,14 +173,13 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     private void updateProcessCircleImg(boolean isProcess) {
-        String str = TAG;
-        ErrorLogHelper.logError(str, " setProcessCircleImg isProcess: " + isProcess);
+        ErrorLogHelper.logError(TAG, " setProcessCircleImg isProcess: " + isProcess);
         View view = this.localLoadingImg;
         if (view == null) {
             return;
         }
         if (!(view instanceof ImageView)) {
-            ErrorLogHelper.logWarning(str, "setProcessCircleImg localCircle is not ImageView\uff0c so return");
+            ErrorLogHelper.logWarning(TAG, "setProcessCircleImg localCircle is not ImageView\uff0c so return");
             return;
         }
         view.setVisibility(isProcess ? View.VISIBLE : View.GONE);
@@ -613,8 +612,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String str = TAG;
-        ErrorLogHelper.logError(str, " onCreateView start " + this);
+        ErrorLogHelper.logError(TAG, " onCreateView start " + this);
         // Views are inflated and bound only once. On a later onCreateView the cached rootView and
         // its fields are reused.
         if (rootView == null) {
@@ -681,7 +679,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             startAnimation();
         }
         int orientation = DisplayUtils.getOrientation(getActivity());
-        ErrorLogHelper.logError(str, "orientation: " + orientation);
+        ErrorLogHelper.logError(TAG, "orientation: " + orientation);
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateLocalViewSize(Configuration.ORIENTATION_PORTRAIT);
         } else {
@@ -693,7 +691,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             presenter.onCreateView();
         }
         onViewPrepared();
-        ErrorLogHelper.logError(str, " onCreateView end");
+        ErrorLogHelper.logError(TAG, " onCreateView end");
         return rootView;
     }
 
@@ -866,8 +864,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
 
     @Override
     public void setIndex(int visibility) {
-        String str = TAG;
-        ErrorLogHelper.logError(str, "setSmallViewLayoutVisibility: " + visibility + " (0: VISIBLE 8: GONE) ");
+        ErrorLogHelper.logError(TAG, "setSmallViewLayoutVisibility: " + visibility + " (0: VISIBLE 8: GONE) ");
         if (localViewLayout != null) {
             localViewLayout.setVisibility(visibility);
         }
@@ -876,7 +873,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             // visibility.
             View childView = localViewFrame.getChildAt(0);
             if (childView != null) {
-                ErrorLogHelper.logError(str, "set surfaceView Visibility: " + visibility + " (0: VISIBLE 8: GONE) ");
+                ErrorLogHelper.logError(TAG, "set surfaceView Visibility: " + visibility + " (0: VISIBLE 8: GONE) ");
                 childView.setVisibility(visibility);
             }
         }

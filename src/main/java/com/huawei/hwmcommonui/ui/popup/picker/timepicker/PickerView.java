@@ -293,9 +293,9 @@ public class PickerView extends View {
     private void rotateForward() {
         if (this.cyclic) {
             if (!this.dataList.isEmpty()) {
-                String str = (String) this.dataList.get(0);
+                String entry = (String) this.dataList.get(0);
                 this.dataList.remove(0);
-                this.dataList.add(str);
+                this.dataList.add(entry);
             }
         }
     }
@@ -303,50 +303,50 @@ public class PickerView extends View {
     private void rotateBackward() {
         if (this.cyclic) {
             if (!this.dataList.isEmpty()) {
-                String str = (String) this.dataList.get(this.dataList.size() - 1);
+                String entry = (String) this.dataList.get(this.dataList.size() - 1);
                 List list = this.dataList;
                 list.remove(list.size() - 1);
-                this.dataList.add(0, str);
+                this.dataList.add(0, entry);
             }
         }
     }
 
     // Adjusts the year label in the dialog when the selection wraps between Jan 1 and Dec 31.
     private void updateYearText() {
-        String str;
-        String format = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"01", "01"});
-        String format2 = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"12", "31"});
+        String yearDigits;
+        String janFirst = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"01", "01"});
+        String decThirtyFirst = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"12", "31"});
         if (this.dialog != null) {
             // Selection moved to 01/01 from 12/31 or "today": the year label goes up by one. This
             // relies on selectedText still holding the previous frame's selection.
-            if (((String) this.dataList.get(this.selectedIndex)).equals(format) && (this.selectedText.equals(format2) || this.selectedText.equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today)))) {
+            if (((String) this.dataList.get(this.selectedIndex)).equals(janFirst) && (this.selectedText.equals(decThirtyFirst) || this.selectedText.equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today)))) {
                 TextView textView = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
                 if (textView != null && !TextUtils.isEmpty(textView.getText())) {
                     String charSequence = textView.getText().toString();
                     // Reads characters 1 to 4 of the label. Labels of 5 characters or fewer parse
                     // as "0".
                     if (charSequence.length() > 5) {
-                        str = charSequence.substring(1, 5);
+                        yearDigits = charSequence.substring(1, 5);
                     } else {
-                        str = "0";
+                        yearDigits = "0";
                     }
-                    int parseInt = StringHelper.parseInt(str) + 1;
-                    textView.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(parseInt)}));
+                    int nextYear = StringHelper.parseInt(yearDigits) + 1;
+                    textView.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(nextYear)}));
                 }
             }
         }
         // The reverse case, moving from 01/01 back to 12/31 or "today", takes one off the year.
-        if (this.dialog != null && (((String) this.dataList.get(this.selectedIndex)).equals(format2) || ((String) this.dataList.get(this.selectedIndex)).equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today))) && this.selectedText.equals(format)) {
+        if (this.dialog != null && (((String) this.dataList.get(this.selectedIndex)).equals(decThirtyFirst) || ((String) this.dataList.get(this.selectedIndex)).equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today))) && this.selectedText.equals(janFirst)) {
             TextView textView2 = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
             if (textView2 != null && !TextUtils.isEmpty(textView2.getText())) {
                 String charSequence2 = textView2.getText().toString();
                 if (charSequence2.length() > 5) {
-                    str = charSequence2.substring(1, 5);
+                    yearDigits = charSequence2.substring(1, 5);
                 } else {
-                    str = "0";
+                    yearDigits = "0";
                 }
-                int parseInt2 = StringHelper.parseInt(str) - 1;
-                textView2.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(parseInt2)}));
+                int previousYear = StringHelper.parseInt(yearDigits) - 1;
+                textView2.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(previousYear)}));
             }
         }
     }
@@ -515,6 +515,6 @@ public class PickerView extends View {
     }
 
     public interface OnSelectListener {
-        void onItemSelected(View view, String str, int i);
+        void onItemSelected(View view, String item, int offset);
     }
 }

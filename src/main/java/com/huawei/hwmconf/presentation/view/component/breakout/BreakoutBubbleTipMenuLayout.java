@@ -288,14 +288,14 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
 
         topDialogType = TipsType.BREAKOUT_FINISH_ROOM_TIPS;
         String closed = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_ended);
-        String str = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_return_within_time);
+        String returnTemplate = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_return_within_time);
         String msg;
         // A value of zero or less uses the automatic-return text with no time. Any other value is
         // formatted into the return-within template.
         if (msTime <= 0) {
             msg = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_breakoutrooms_return_main_auto);
         } else {
-            msg = String.format(str, msTime);
+            msg = String.format(returnTemplate, msTime);
         }
         showTip(new NoticeDialogConfig.Builder().setTitle(closed).setContent(msg).setType(topDialogType).build());
         handler2.postDelayed(showTipRunnable, 5 * 1000);
