@@ -588,7 +588,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
     private void startControllerActivity() {
         Intent intent = new Intent(this, CastMainActivity.class);
         intent.putExtra("type", "ADD_ITEM_TYPE_H5_CONTROLLER");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityNavigator.startActivity(this, intent);
         this.overridePendingTransition(R.anim.hwmconf_enter_anim, R.anim.hwmconf_exit_anim);
     }

@@ -20,10 +20,10 @@ public class PhonecallReceiver extends BroadcastReceiver
     private Context context;
     
     /**
-     * 0 is TelephonyManager.CALL_STATE_IDLE, so an idle broadcast that arrives before any call is
-     * dropped by the repeat check.
+     * Starts idle, so an idle broadcast that arrives before any call is dropped by the repeat
+     * check.
      */
-    private int lastState = 0;
+    private int lastState = TelephonyManager.CALL_STATE_IDLE;
     
     private boolean isIncoming;
     

@@ -59,7 +59,7 @@ public class CallbackNumberEditActivity extends BaseActivity implements View.OnC
                 R.layout.hwmconf_mine_include_edit_callbacknumber_item,
                 null);
         LinearLayout.LayoutParams layoutParams =
-                new LinearLayout.LayoutParams(-1, -1);
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         numberEditText =
                 (SubLineEditText)
                         numberItemView.findViewById(R.id.mine_callbacknumber_item_number_edit);

@@ -724,15 +724,14 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     /**
-     * -1 equals MATCH_PARENT and 80 equals Gravity.BOTTOM, so the list is anchored to the bottom
-     * of the settings container.
+     * The list is anchored to the bottom of the settings container.
      */
     public void showPopupList(List items, String title, PopItemClickListener2 itemClickListener) {
         new AttendeePickerDialog(this)
                 .setItems(items)
                 .setItemClickListener(itemClickListener)
-                .setWidth(-1)
-                .setHeight(-1)
+                .setWidth(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setHeight(LinearLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable(true)
                 .setTitle(title)
                 .setShowTitle(true)

@@ -583,10 +583,10 @@ public class ComponentApi implements JsBridgeApi {
             String text = params.getString("text");
             int times = params.getInt("times");
             String position = params.getString("position");
-            // Only "center" sets gravity 17 (Gravity.CENTER). Every other position leaves -1.
+            // Only "center" sets Gravity.CENTER. Every other position leaves -1.
             mGravity = -1;
             if ("center".equals(position)) {
-                mGravity = 17;
+                mGravity = Gravity.CENTER;
             }
             if (container != null) {
                 Activity activity = container.getActivity();

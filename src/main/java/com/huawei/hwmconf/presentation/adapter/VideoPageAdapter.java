@@ -169,10 +169,9 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
         if (fragment != null) {
             final List attendees = gf.getItems();
             ErrorLogHelper.logDebug(TAG, " refreshViewPager  pagerNo: " + pagerNo);
-            // getItemPosition returns the fragment's state, and -1 is
-            // PagerAdapter.POSITION_UNCHANGED, so the pager keeps this fragment attached instead
-            // of recreating it.
-            fragment.setState(-1);
+            // getItemPosition returns the fragment's state, so the pager keeps this fragment
+            // attached instead of recreating it.
+            fragment.setState(POSITION_UNCHANGED);
             fragment.updatePagerInfo(attendees, galleryLayoutType);
             // 将新的Fragment添加到列表中
             galleryFragments.put(targetIndex, fragment);

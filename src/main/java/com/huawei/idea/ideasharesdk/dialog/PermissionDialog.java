@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,10 +27,9 @@ public class PermissionDialog extends Dialog {
         // Inflated without a parent, so the root's own layout params are dropped and those given
         // to setContentView apply.
         mRootView = LayoutInflater.from(context).inflate(com.huawei.CloudLink.R.layout.belterex_permission_dialog_layout, null);
-        // 1 = Window.FEATURE_NO_TITLE
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Width is the screen width minus 80 px, height wraps the content.
-        setContentView(mRootView, new ViewGroup.LayoutParams(screenWidth - 80, -2));
+        setContentView(mRootView, new ViewGroup.LayoutParams(screenWidth - 80, ViewGroup.LayoutParams.WRAP_CONTENT));
         initView();
     }
 

@@ -55,7 +55,7 @@ public class BlackActivity extends Activity {
         //隐藏标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         //隐藏状态栏
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The window feature request above must come before setContentView, or the platform
         // rejects it.
         super.onCreate(savedInstanceState);

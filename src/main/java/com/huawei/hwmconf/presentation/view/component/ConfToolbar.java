@@ -7,6 +7,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Configuration;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -286,15 +287,15 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
     }
 
     /**
-     * Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, where the detail panel slides from the
-     * right; otherwise it slides from the top. The Animation instances are shared. Setting a
-     * listener on the returned object replaces the listener set by the previous caller.
+     * In landscape the detail panel slides from the right; otherwise it slides from the top. The
+     * Animation instances are shared. Setting a listener on the returned object replaces the
+     * listener set by the previous caller.
      */
     private Animation createAnimation(int orientation, int visibility) {
         if (visibility == View.VISIBLE) {
-            return orientation == 2 ? enterRightAnim : enterTopAnim;
+            return orientation == Configuration.ORIENTATION_LANDSCAPE ? enterRightAnim : enterTopAnim;
         } else {
-            return orientation == 2 ? exitRightAnim : exitTopAnim;
+            return orientation == Configuration.ORIENTATION_LANDSCAPE ? exitRightAnim : exitTopAnim;
         }
     }
 
