@@ -76,8 +76,7 @@ public class GHLocalWebViewActivity extends HCBaseActivity {
     }
 
     protected String getActivityName() {
-        String localClassName = GHLocalWebViewActivity.class.getSimpleName();
-        return localClassName;
+        return GHLocalWebViewActivity.class.getSimpleName();
     }
     
     protected void initViews(View view) {

@@ -117,8 +117,7 @@ public class ReviewMembersListItemAdapter extends RecyclerView.Adapter<RecyclerV
         } else if (viewType == 1) {
             View layoutView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.hwmconf_load_more_item_layout, parent, false);
-            LoadMoreViewHolder loadMoreViewHolder = new LoadMoreViewHolder(layoutView);
-            return loadMoreViewHolder;
+            return new LoadMoreViewHolder(layoutView);
         }
         return null;
     }

@@ -269,8 +269,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private String formatStartTime(ConfListItem item) {
         String dateSt = DateTimeUtils.formatUnixTime(item.getStartTimeStamp(), "yyyy-MM-dd HH:mm");
-        String _dateSt = DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
-        return _dateSt;
+        return DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
     }
 
     /**
@@ -278,8 +277,7 @@ public class HiCarConfListItemAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public String formatEndTime(ConfListItem item) {
         String dateSt = DateTimeUtils.formatUnixTime(item.getEndTimeStamp(), "yyyy-MM-dd HH:mm");
-        String _dateSt = DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
-        return _dateSt;
+        return DateTimeUtils.reformatDateString(dateSt, "yyyy-MM-dd HH:mm", "HH:mm");
     }
 
     /**

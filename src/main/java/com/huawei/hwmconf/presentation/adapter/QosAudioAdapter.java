@@ -49,8 +49,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_qos_audio_item,
                 parent, false);
 
-        AudioViewHolder holder = new AudioViewHolder(view);
-        return holder;
+        return new AudioViewHolder(view);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_qos_video_item,
                 parent, false);
 
-        VideoViewHolder holder = new VideoViewHolder(view);
-        return holder;
+        return new VideoViewHolder(view);
     }
 
     /**

@@ -157,8 +157,7 @@ public class WhiteboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return itemViewHolder;
         } else if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_meetingspace_footer_item, parent, false);
-            FooterViewHolder footerViewHolder = new FooterViewHolder(view);
-            return footerViewHolder;
+            return new FooterViewHolder(view);
         }
 
         return null;

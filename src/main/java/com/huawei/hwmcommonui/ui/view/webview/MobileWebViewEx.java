@@ -509,8 +509,7 @@ public class MobileWebViewEx extends FrameLayout {
         return new WebChromeClient() {
             @Override
             public Bitmap getDefaultVideoPoster() {
-                Bitmap mDefaultVideoPoster = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-                return mDefaultVideoPoster;
+                return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
             }
 
             @Override

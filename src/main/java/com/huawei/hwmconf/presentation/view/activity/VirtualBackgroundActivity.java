@@ -314,8 +314,7 @@ public class VirtualBackgroundActivity extends InMeetingBaseActivity implements 
         if (mLocalViewContainer.getChildCount() == 1) {
             View mView = mLocalViewContainer.getChildAt(0);
             if (mView instanceof SurfaceView) {
-                SurfaceView mLocalSurfaceView = (SurfaceView) mView;
-                return mLocalSurfaceView;
+                return (SurfaceView) mView;
             }
         }
         return null;

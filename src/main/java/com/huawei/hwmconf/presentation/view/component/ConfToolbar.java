@@ -946,8 +946,7 @@ public class ConfToolbar extends FrameLayout implements View.OnClickListener, To
                 continue;
             }
             if ("enableAutoExtendedTips".equals(item.getKey())) {
-                boolean result = "true".equalsIgnoreCase(item.getValue());
-                return result;
+                return "true".equalsIgnoreCase(item.getValue());
             }
         }
         return false;

@@ -238,8 +238,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         if (selfName == null) {
             return null;
         }
-        String name = AttendeeNameFormatter.format(selfName);
-        return name;
+        return AttendeeNameFormatter.format(selfName);
     }
 
     private void updateLayoutForConfiguration(Configuration newConfig) {
