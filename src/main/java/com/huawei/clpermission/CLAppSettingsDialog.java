@@ -21,8 +21,8 @@ public class CLAppSettingsDialog implements Parcelable {
         }
 
         @Override
-        public CLAppSettingsDialog[] newArray(int i) {
-            return new CLAppSettingsDialog[i];
+        public CLAppSettingsDialog[] newArray(int size) {
+            return new CLAppSettingsDialog[size];
         }
     };
     /**
@@ -57,7 +57,7 @@ public class CLAppSettingsDialog implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel writes nothing and does not throw.
         if (parcel == null) {
             return;

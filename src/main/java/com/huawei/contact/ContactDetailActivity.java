@@ -1516,7 +1516,7 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int errorCode, String errorMessage) {
                     ErrorLogHelper.logError(getLogTag(), "pick theme color failed");
                 }
         });

@@ -25,7 +25,7 @@ class ThemeColorCallback implements FailureCallback<Integer> {
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int errorCode, String errorMessage) {
     }
 
     public void onColorPicked(Integer color) {

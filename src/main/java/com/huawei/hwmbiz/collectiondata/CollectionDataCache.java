@@ -81,8 +81,8 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
     }
 
     @Override
-    protected void onDataLoaded(Object obj) {
-        onCollectionDataLoaded((Map) obj);
+    protected void onDataLoaded(Object data) {
+        onCollectionDataLoaded((Map) data);
     }
 
     /**

@@ -140,7 +140,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 handlingDiscoverFailer();
                 Log.i(TAG, "cancelConnect onFailure");
             }
@@ -161,7 +161,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 Log.i(TAG, "connect onFailure");
                 connState = ShareStatus.CONNECT_IDLE;
                 handlingDiscoverFailer();
@@ -184,10 +184,10 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 isP2pConnected = false;
-                Log.i(TAG, "removeGroup onFailure" + i);
-                if (i == WLAN_DIARCT_CONNECTED) {
+                Log.i(TAG, "removeGroup onFailure" + reason);
+                if (reason == WLAN_DIARCT_CONNECTED) {
                     connState = ShareStatus.CONNECT_IDLE;
                 }
             }

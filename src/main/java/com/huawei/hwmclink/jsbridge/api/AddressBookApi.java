@@ -45,9 +45,9 @@ public class AddressBookApi implements JsBridgeApi {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int errorCode, String errorMessage) {
                     ErrorLogHelper.logDebug(RegisterName, "query contact fail");
-                    callback.fail(s);
+                    callback.fail(errorMessage);
                 }
             });
     }

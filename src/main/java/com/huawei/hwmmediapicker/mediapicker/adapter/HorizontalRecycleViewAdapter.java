@@ -87,44 +87,44 @@ public class HorizontalRecycleViewAdapter extends RecyclerView.Adapter<Horizonta
     }
 
     @Override
-    public void onBindViewHolder(AbsViewHolder absViewHolder, int i) {
-        int[] imgSize = ImageCompressor.getPhotoMaxPreviewSize(((MediaItem) data.get(i)).getFilePath(), activity);
+    public void onBindViewHolder(AbsViewHolder absViewHolder, int position) {
+        int[] imgSize = ImageCompressor.getPhotoMaxPreviewSize(((MediaItem) data.get(position)).getFilePath(), activity);
         // imgSize[0] and imgSize[1] become the target width and height for Glide. The same options
         // are used by both branches.
         RequestOptions requestOptions = new RequestOptions().override(imgSize[0], imgSize[1]);
         if (absViewHolder instanceof VideoViewHolder) {
             ((VideoViewHolder) absViewHolder).timeLayout.setVisibility(View.VISIBLE);
-            ((VideoViewHolder) absViewHolder).durationView.setText(TimeFormatUtil.formatTime(((MediaItem) data.get(i)).getDuration(), "mm:ss"));
+            ((VideoViewHolder) absViewHolder).durationView.setText(TimeFormatUtil.formatTime(((MediaItem) data.get(position)).getDuration(), "mm:ss"));
             ((VideoViewHolder) absViewHolder).selectView.setOnClickListener(this);
-            ((VideoViewHolder) absViewHolder).selectView.setTag(i);
-            Glide.with(activity).load(((MediaItem) data.get(i)).getFilePath()).apply(requestOptions).into(((VideoViewHolder) absViewHolder).thumbnailView);
-            if (selectedPosition == i) {
+            ((VideoViewHolder) absViewHolder).selectView.setTag(position);
+            Glide.with(activity).load(((MediaItem) data.get(position)).getFilePath()).apply(requestOptions).into(((VideoViewHolder) absViewHolder).thumbnailView);
+            if (selectedPosition == position) {
                 ((VideoViewHolder) absViewHolder).selectView.setBackground(activity.getDrawable(DrawableResourceIds2.hwmconf_mediapicker_scan_list_shape));
             } else {
                 ((VideoViewHolder) absViewHolder).selectView.setBackground(null);
             }
             // Items flagged as deleted get the white_50 background on the delete view; others get
             // a transparent one.
-            if (((MediaItem) data.get(i)).isDel()) {
+            if (((MediaItem) data.get(position)).isDel()) {
                 ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.white_50));
             } else {
                 ((VideoViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.hwmconf_transparent));
             }
         } else if (absViewHolder instanceof ImageViewHolder) {
             ((ImageViewHolder) absViewHolder).selectView.setOnClickListener(this);
-            ((ImageViewHolder) absViewHolder).selectView.setTag(i);
-            if (selectedPosition == i) {
+            ((ImageViewHolder) absViewHolder).selectView.setTag(position);
+            if (selectedPosition == position) {
                 ((ImageViewHolder) absViewHolder).selectView.setBackground(activity.getDrawable(DrawableResourceIds2.hwmconf_mediapicker_scan_list_shape));
             } else {
                 ((ImageViewHolder) absViewHolder).selectView.setBackground(null);
             }
-            if (((MediaItem) data.get(i)).isDel()) {
+            if (((MediaItem) data.get(position)).isDel()) {
                 ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.white_50));
             } else {
                 ((ImageViewHolder) absViewHolder).deleteView.setBackgroundColor(activity.getResources().getColor(R.color.hwmconf_transparent));
             }
             ((ImageViewHolder) absViewHolder).timeLayout.setVisibility(View.GONE);
-            Glide.with(activity).load(((MediaItem) data.get(i)).getFilePath()).apply(requestOptions).into(((ImageViewHolder) absViewHolder).thumbnailView);
+            Glide.with(activity).load(((MediaItem) data.get(position)).getFilePath()).apply(requestOptions).into(((ImageViewHolder) absViewHolder).thumbnailView);
         }
     }
 

@@ -532,21 +532,21 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
     // 其余控制指令：设置音量大小，切换音视频，切换手动控制权回调监听
     @SuppressWarnings("unchecked")
     @Override
-    public void viewDataChanged(int event, Object obj) {
+    public void viewDataChanged(int event, Object data) {
         boolean isOpened;
         switch (event) {
             // 屏幕信息变更通知
             case 100005:
                 // Replaces the cached status wholesale and redraws the screen switch and toolbar
                 // buttons from it.
-                if (obj instanceof RemoteDeviceStatus) {
-                    remoteDeviceStatus = (RemoteDeviceStatus) obj;
+                if (data instanceof RemoteDeviceStatus) {
+                    remoteDeviceStatus = (RemoteDeviceStatus) data;
                     updateMirrorControlScreen(remoteDeviceStatus);
                 }
                 break;
             // 麦克状态通知
             case 100006:
-                isOpened = (boolean) obj;
+                isOpened = (boolean) data;
                 LogUtil.info(TAG, "BELTEREX_MIRROR_CONTROL_MIC_NOTIFY " + isOpened);
                 // The icon shows the opposite of the state: an open microphone gets
                 // microphone_close. The cached flag also decides what mirrorControlMicrophone
@@ -558,7 +558,7 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             // 相机状态通知
             case 100007:
-                isOpened = (boolean) obj;
+                isOpened = (boolean) data;
                 if (mirrorControlCamera != null && remoteDeviceStatus != null) {
                     remoteDeviceStatus.setCamera(isOpened);
                     // The camera icon follows the same inverted rule as the microphone.
@@ -567,16 +567,16 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             // 远端扬声器音量变化的通知
             case 100008:
-                int volume = (int) obj;
+                int volume = (int) data;
                 if (mirrorControlVolume != null) {
                     mirrorControlVolume.setProgress(volume);
                 }
                 break;
             // 远端屏幕亮度改变通知
             case 100009:
-                if (obj instanceof String) {
+                if (data instanceof String) {
                     // The value arrives as text and is parsed before it reaches the seek bar.
-                    int brightness = Integer.parseInt((String) obj);
+                    int brightness = Integer.parseInt((String) data);
                     if (mirrorControlBrightness != null) {
                         mirrorControlBrightness.setProgress(brightness);
                     }
@@ -607,7 +607,7 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                         });
                 break;
             case 100013:
-                int mirrorControlStatus = (int) obj;
+                int mirrorControlStatus = (int) data;
                 LogUtil.info(TAG, "BELTEREX_MIRROR_CONTROL_STATUS_CHANGED_NOTIFY mirrorControlStatus" + mirrorControlStatus);
                 // 412, 421 and 428 each end the session after a dialog. 418 and 419 only toast.
                 // 417 and 420 share one dialog guarded by ifErrWillExit. Any other status is only
@@ -652,14 +652,14 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 }
                 break;
             case 100015:
-                boolean isChairman = (boolean) obj;
+                boolean isChairman = (boolean) data;
                 if (remoteServiceStatus != null) {
                     remoteServiceStatus.setChairman(isChairman);
                 }
                 break;
             case 100016:
-                if (obj instanceof CallStatus) {
-                    CallStatus callStatus = (CallStatus) obj;
+                if (data instanceof CallStatus) {
+                    CallStatus callStatus = (CallStatus) data;
                     // The leave-meeting entry is visible only while the call status is CALLING.
                     if (callStatus.equals(CallStatus.CALLING)) {
                         llMirrorControlLeaveMeeting.setVisibility(View.VISIBLE);
@@ -669,8 +669,8 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 }
                 break;
             case 100017:
-                if (obj instanceof String) {
-                    int projectScreen = Integer.parseInt((String) obj);
+                if (data instanceof String) {
+                    int projectScreen = Integer.parseInt((String) data);
                     // Only the screen1 index counts as home; any other index is treated as the
                     // secondary screen.
                     if (projectScreen == remoteDeviceStatus.getScreenInfo().getScreen1().getIndex()) {
@@ -721,8 +721,8 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             // 远端服务状态变化
             case 100022:
-                if (obj instanceof RemoteServiceStatus) {
-                    remoteServiceStatus = (RemoteServiceStatus) obj;
+                if (data instanceof RemoteServiceStatus) {
+                    remoteServiceStatus = (RemoteServiceStatus) data;
                     // A muted speaker shows as 0, whatever the stored volume.
                     if (remoteServiceStatus.isSpeakerMute()) {
                         mirrorControlVolume.setProgress(0);
@@ -733,7 +733,7 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             // 远端所有能力集变化
             case 100002:
-                remoteDeviceCapability = (RemoteDeviceCapability) obj;
+                remoteDeviceCapability = (RemoteDeviceCapability) data;
                 if (remoteDeviceCapability != null) {
                     LogUtil.info(TAG, "isSupportAnnotate " + remoteDeviceCapability.isIssupportannotate());
                     // Annotation, camera and microphone controls are shown only when the remote
@@ -746,8 +746,8 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 }
                 break;
             case 100023:
-                if (obj instanceof String) {
-                    int annotationState = Integer.parseInt((String) obj);
+                if (data instanceof String) {
+                    int annotationState = Integer.parseInt((String) data);
                     LogUtil.info(TAG, "annotationState: " + annotationState);
                     remoteDeviceStatus.setAnnotationState(annotationState);
                     // 启用标注按钮
@@ -763,8 +763,8 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 }
                 break;
             case 100024:
-                if (obj instanceof String) {
-                    int screenShotState = Integer.parseInt((String) obj);
+                if (data instanceof String) {
+                    int screenShotState = Integer.parseInt((String) data);
                     LogUtil.info(TAG, "screenShotState: " + screenShotState);
                     // This is the same FLAG_SECURE rule as in onResume, applied as soon as the
                     // remote reports a change.
@@ -778,10 +778,10 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 }
                 break;
             case 100032:
-                if (obj instanceof RemoteDeviceStatus) {
+                if (data instanceof RemoteDeviceStatus) {
                     // This local shadows the field, so only the home and rollback buttons change
                     // and the cached remoteDeviceStatus is left as it was.
-                    RemoteDeviceStatus remoteDeviceStatus = (RemoteDeviceStatus) obj;
+                    RemoteDeviceStatus remoteDeviceStatus = (RemoteDeviceStatus) data;
                     LogUtil.info(TAG, "MirrorToolbarStatus " + remoteDeviceStatus.getHomePageState()
                             + " " + remoteDeviceStatus.getRollbackState());
                     if (remoteDeviceStatus.getHomePageState() == 1) {
@@ -804,8 +804,8 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             case 100027:
                 LogUtil.info(TAG, "MIRROR_CONTROL_AUTHORIZE_CHANGED: ");
-                if (obj instanceof ShareAppCastAuthInfo) {
-                    shareAppCastAuthInfo = (ShareAppCastAuthInfo) obj;
+                if (data instanceof ShareAppCastAuthInfo) {
+                    shareAppCastAuthInfo = (ShareAppCastAuthInfo) data;
                     // Reruns the full permission rules with the new auth info, which may end the
                     // session.
                     castAuthChange(shareAppCastAuthInfo);
@@ -813,7 +813,7 @@ public class MirrorControlActivity extends AppCompatActivity implements IViewDat
                 break;
             case 100028:
                 LogUtil.info(TAG, "MIRROR_CONTROL_CLIENT_AUTHORIZE_CHANGED: ");
-                clientList = (List<ShareAppCastClientInfo>) obj;
+                clientList = (List<ShareAppCastClientInfo>) data;
                 // The counter shows every client in the list.
                 permissionManagerDevicesNum.setText(String.valueOf(clientList.size()));
                 clientAuthChanged(clientList);

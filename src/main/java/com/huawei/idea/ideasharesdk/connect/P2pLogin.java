@@ -256,7 +256,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 handlingDiscoverFailer();
                 LogUtil.info(getTag(), "cancelConnect onFailure");
             }
@@ -440,7 +440,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
             }
         });
     }

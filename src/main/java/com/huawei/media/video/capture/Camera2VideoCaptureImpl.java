@@ -951,7 +951,7 @@ public class Camera2VideoCaptureImpl
     }
 
     @Override
-    public void setPreviewSurface(Object obj) {
+    public void setPreviewSurface(Object surface) {
     }
 
     @Override

@@ -312,12 +312,12 @@ public class MediaCodecDecoderTextureImpl extends MediaCodec.Callback
     }
 
     @Override
-    public int setDisplayMode(int i) {
+    public int setDisplayMode(int mode) {
         return 0;
     }
 
     @Override
-    public int setDisplayOrientation(int i) {
+    public int setDisplayOrientation(int orientation) {
         return 0;
     }
 

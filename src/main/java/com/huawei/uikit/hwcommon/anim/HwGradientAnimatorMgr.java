@@ -12,6 +12,6 @@ public class HwGradientAnimatorMgr {
      * Keep retains this setter under its name through code shrinking.
      */
     @Keep
-    protected void setGradientValue(float f) {
+    protected void setGradientValue(float value) {
     }
 }

@@ -128,7 +128,7 @@ public class BreakoutListAdapter extends RecyclerView.Adapter<BreakoutListAdapte
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.hwmconf_breakout_list_item_layout, viewGroup, false);
         return new ViewHolder(inflate);
     }
