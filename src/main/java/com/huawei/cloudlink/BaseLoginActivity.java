@@ -62,7 +62,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
 
     @Override
     public void dismissLoadingDialogSafely() {
-        runOnUiThread(() -> dismissLoadingDialog2());
+        runOnUiThread(() -> dismissLoadingDialog());
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements JoinConf
     /**
      * Clearing the field makes the next showLoadingDialog build a new dialog.
      */
-    private void dismissLoadingDialog2() {
+    private void dismissLoadingDialog() {
         if (loadingDialog2 != null) {
             loadingDialog2.dismiss();
             loadingDialog2 = null;

@@ -1360,15 +1360,15 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             VersionChecker.getInstance(AppContextUtils.getApplication())
                 .checkUpgrade()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(HomePageActivity::onCheckUpgradeSuccess2, HomePageActivity::onCheckUpgradeError2);
+                .subscribe(HomePageActivity::onCheckUpgradeSuccess, HomePageActivity::onCheckUpgradeError);
         }
     }
 
-    private static void onCheckUpgradeSuccess2(UpgradeInfo info) {
+    private static void onCheckUpgradeSuccess(UpgradeInfo info) {
         ErrorLogHelper.logError(LOG_TAG, "[checkUpgrade] success");
     }
 
-    private static void onCheckUpgradeError2(Throwable throwable) {
+    private static void onCheckUpgradeError(Throwable throwable) {
         ErrorLogHelper.logWarning(LOG_TAG, "[checkUpgrade]: " + throwable.toString());
     }
 

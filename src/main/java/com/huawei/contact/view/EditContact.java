@@ -225,10 +225,10 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
             String format = (hasCountryCode ? "+" : "") + mobile.replaceAll("[^\\d]", "");
             if (!TextUtils.isEmpty(format)) {
                 String[] mobileItems = ConfContactHelper.splitCountryCode(format);
-                contactInfo.setCountryCode2(mobileItems[0]);
+                contactInfo.setCountryCode(mobileItems[0]);
                 contactInfo.setPhone(mobileItems[1]);
                 contactInfo.setRegion(mobileItems[2]);
-                // getCountryCode reads the field written by setCountryCode2 above. A 13-digit +86
+                // getCountryCode reads the field written by setCountryCode above. A 13-digit +86
                 // number keeps its first 11 digits.
                 if ((contactInfo.getPhone() != null) && (contactInfo.getPhone().length() > 11) && ("+86".equals(contactInfo.getCountryCode()))) {
                     contactInfo.setPhone(contactInfo.getPhone().substring(0, 11));
@@ -277,7 +277,7 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
             // The same ContactInfo instance is filled and handed out on every confirmation, so a
             // listener that keeps it will see it change on the next confirm.
             contactInfo.setName(nameEdit.getText().toString().trim());
-            contactInfo.setCountryCode2(countryCodeView.getText().toString().trim());
+            contactInfo.setCountryCode(countryCodeView.getText().toString().trim());
             // The region is looked up from the shown country code text rather than kept from the
             // preset contact.
             contactInfo.setRegion(ConfContactHelper.getCountryCodeByName(countryCodeView.getText().toString().trim()));
@@ -415,7 +415,7 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
 
     /**
      * Holds one contact as built from a preset model or from the form. Any field may be null when
-     * built from a model that lacks it. setCountryCode2 writes the countryCode field.
+     * built from a model that lacks it. setCountryCode writes the countryCode field.
      */
     public class ContactInfo {
         private String name;
@@ -472,7 +472,7 @@ public class EditContact extends FrameLayout implements View.OnClickListener {
             this.company = company;
         }
 
-        public void setCountryCode2(String countryCode) {
+        public void setCountryCode(String countryCode) {
             this.countryCode = countryCode;
         }
 

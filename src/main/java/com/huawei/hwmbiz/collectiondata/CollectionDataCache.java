@@ -102,7 +102,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
      * A null map is dropped with a log. The in-memory value is replaced before the database write
      * starts, so getCachedData returns the new map even if the write later fails.
      */
-    public void saveCollectionData2(Map<String, String> map) {
+    public void saveCollectionData(Map<String, String> map) {
         if (map == null) {
             ErrorLogHelper.logError("CollectionDataCache", "saveCollectionData failed, collectionDataMap is null");
             return;

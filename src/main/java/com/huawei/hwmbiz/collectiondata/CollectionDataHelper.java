@@ -135,7 +135,7 @@ public class CollectionDataHelper {
                 cachedData.put(userInfoField.getId(), String.valueOf(time));
             }
         }
-        CollectionDataCache.getInstance(AppContextUtils.getApplication()).saveCollectionData2(cachedData);
+        CollectionDataCache.getInstance(AppContextUtils.getApplication()).saveCollectionData(cachedData);
     }
 
     public static void onInfoDetailClicked(String json) {

@@ -177,7 +177,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
             return true;
         }
 
-        public void onPause2() {
+        public void onPause() {
         }
 
         public void requestExit() {
@@ -883,7 +883,7 @@ public class ConfGLView extends SurfaceView implements SurfaceHolder.Callback, V
 
     public void onPause() {
         if (renderRunnable != null) {
-            renderRunnable.onPause2();
+            renderRunnable.onPause();
         }
     }
 

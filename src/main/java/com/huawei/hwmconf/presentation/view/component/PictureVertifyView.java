@@ -39,7 +39,7 @@ public class PictureVertifyView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
     }
 
-    private void requestVerifyCode2() {
+    private void requestVerifyCode() {
         // Dividing by sliderScale maps the offset back to unscaled units; for example, sliderX 300
         // at scale 2 sends 150. The duration is in milliseconds.
         PrivateSdkApi.getConfMgrApi().requestVerifycode2((int) (sliderX/sliderScale), (int)(endTime-startTime), new SdkCallback<Void>(){
@@ -79,7 +79,7 @@ public class PictureVertifyView extends AppCompatImageView {
     public void onSlideEnd(){
         // endTime is stamped before the request so the reported duration covers the whole slide.
         endTime= System.currentTimeMillis();
-        requestVerifyCode2();
+        requestVerifyCode();
         invalidate();
     }
 
