@@ -165,7 +165,7 @@ public class MultiShareBar extends FrameLayout {
             return;
         }
         InMeetingActivity inMeetingActivity = (InMeetingActivity) currentActivity;
-        inMeetingActivity.setToolbarVisibility(8, false);
+        inMeetingActivity.setToolbarVisibility(View.GONE, false);
         AuxSharer currentSharer = DataConfSDK.getPrivateDataConfApi().getAuxSharer();
         List<PopWindowItem> popWindowList = new ArrayList<>();
         // Items follow the list order, so the chosen position maps back to the same index in
