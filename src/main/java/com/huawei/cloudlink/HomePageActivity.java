@@ -1270,7 +1270,7 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
     }
 
     private void showKickOutDialog() {
-        Event kickoutEvent = (Event) EventBus.getDefault().getStickyEvent(Event.class);
+        Event kickoutEvent = EventBus.getDefault().getStickyEvent(Event.class);
         if (kickoutEvent != null) {
             ErrorLogHelper.logError(LOG_TAG, "continue to deal with kick out");
             int kickOutTips = R.string.hwmconf_app_kickout_tips;
@@ -1360,15 +1360,15 @@ public class HomePageActivity extends BaseHomePageActivity implements ViewHost {
             VersionChecker.getInstance(AppContextUtils.getApplication())
                 .checkUpgrade()
                 .subscribeOn(UtReporter.getInstance().getSubThreadSchedule())
-                .subscribe(HomePageActivity::onCheckUpgradeSuccess2, HomePageActivity::onCheckUpgradeError2);
+                .subscribe(HomePageActivity::onCheckUpgradeSuccess, HomePageActivity::onCheckUpgradeError);
         }
     }
 
-    private static void onCheckUpgradeSuccess2(UpgradeInfo info) {
+    private static void onCheckUpgradeSuccess(UpgradeInfo info) {
         ErrorLogHelper.logError(LOG_TAG, "[checkUpgrade] success");
     }
 
-    private static void onCheckUpgradeError2(Throwable throwable) {
+    private static void onCheckUpgradeError(Throwable throwable) {
         ErrorLogHelper.logWarning(LOG_TAG, "[checkUpgrade]: " + throwable.toString());
     }
 

@@ -21,8 +21,8 @@ public class CLAppSettingsDialog implements Parcelable {
         }
 
         @Override
-        public CLAppSettingsDialog[] newArray(int i) {
-            return new CLAppSettingsDialog[i];
+        public CLAppSettingsDialog[] newArray(int size) {
+            return new CLAppSettingsDialog[size];
         }
     };
     /**
@@ -40,14 +40,14 @@ public class CLAppSettingsDialog implements Parcelable {
     private Context context;
 
     // Accepts only a Fragment or an Activity as the host and takes its context.
-    private void attachHost(Object obj) {
-        this.host = obj;
-        if (obj instanceof Fragment) {
-            this.context = ((Fragment) obj).getContext();
-        } else if (obj instanceof Activity) {
-            this.context = (Activity) obj;
+    private void attachHost(Object host) {
+        this.host = host;
+        if (host instanceof Fragment) {
+            this.context = ((Fragment) host).getContext();
+        } else if (host instanceof Activity) {
+            this.context = (Activity) host;
         } else {
-            throw new IllegalStateException("Unknown object: " + obj);
+            throw new IllegalStateException("Unknown object: " + host);
         }
     }
 
@@ -57,7 +57,7 @@ public class CLAppSettingsDialog implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // A null parcel writes nothing and does not throw.
         if (parcel == null) {
             return;

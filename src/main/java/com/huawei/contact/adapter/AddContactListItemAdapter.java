@@ -436,7 +436,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
                 // whatever the error code.
                 FailureCallback callback = new FailureCallback() {
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         // do not need handle
                     }
 
@@ -901,7 +901,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         // RxJava 3 does not emit null from fromCallable. A null avatar arrives as an error and is
         // handled by applyDefaultAvatar.
         if (avatar instanceof Bitmap) {
-            Bitmap avatarBitmap = (Bitmap) avatar;
+            Bitmap avatarBitmap = avatar;
             holder.avatar.setImageBitmap(avatarBitmap);
         } else {
             holder.avatar.setImageDrawable(defaultAvatar);

@@ -43,9 +43,9 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
      * JSON that yields no map produces an empty HashMap instead, so subscribers never receive
      * null.
      */
-    private void handleLoadResult(ObservableEmitter observableEmitter, String str) {
-        ErrorLogHelper.logError("CollectionDataCache", "forceLoad end, collectionDataModel isEmpty = " + TextUtils.isEmpty(str));
-        Map<String, String> map = (Map) GsonUtils.fromJson(str, new TypeToken<Map<String, String>>() {
+    private void handleLoadResult(ObservableEmitter observableEmitter, String json) {
+        ErrorLogHelper.logError("CollectionDataCache", "forceLoad end, collectionDataModel isEmpty = " + TextUtils.isEmpty(json));
+        Map<String, String> map = GsonUtils.fromJson(json, new TypeToken<Map<String, String>>() {
         }.getType());
         if (map == null) {
             observableEmitter.onNext(new HashMap());
@@ -81,8 +81,8 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
     }
 
     @Override
-    protected void onDataLoaded(Object obj) {
-        onCollectionDataLoaded((Map) obj);
+    protected void onDataLoaded(Object data) {
+        onCollectionDataLoaded((Map) data);
     }
 
     /**
@@ -102,7 +102,7 @@ public class CollectionDataCache extends BaseCache implements ClearableApi {
      * A null map is dropped with a log. The in-memory value is replaced before the database write
      * starts, so getCachedData returns the new map even if the write later fails.
      */
-    public void saveCollectionData2(Map<String, String> map) {
+    public void saveCollectionData(Map<String, String> map) {
         if (map == null) {
             ErrorLogHelper.logError("CollectionDataCache", "saveCollectionData failed, collectionDataMap is null");
             return;

@@ -50,35 +50,33 @@ public class AndroidLocalToHarmonyLocalService extends Service {
         }
 
         @Override // com.huawei.cloudlink.bridging.IAndroidLocalToHarmonyLocal
-        public void sendSignal(int i, String str) throws RemoteException {
-            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + i + " , status : " + str);
-            SignalSender.getInstance().handleSignal(i, str);
+        public void sendSignal(int opCode, String status) throws RemoteException {
+            ErrorLogHelper.logDebug("AndroidLocalToHarmonyLocalService", " IAndroidLocalToHarmonyLocal sendSignal opCode : " + opCode + " , status : " + status);
+            SignalSender.getInstance().handleSignal(opCode, status);
         }
 
         // Only trusted callers may reach the binder methods
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // The caller check runs first. When it fails, this returns false and super.onTransact
             // is skipped, so no interface method runs.
-            return HarmonyAccessChecker.getInstance().isTrustedCaller(AndroidLocalToHarmonyLocalService.this.getApplicationContext(), Binder.getCallingUid()) && super.onTransact(i, parcel, parcel2, i2);
+            return HarmonyAccessChecker.getInstance().isTrustedCaller(AndroidLocalToHarmonyLocalService.this.getApplicationContext(), Binder.getCallingUid()) && super.onTransact(code, data, reply, flags);
         }
     };
 
     private Notification createForegroundNotification() {
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(getApplicationContext());
-        // Android 8.0 (API 26) and later require a channel for the notification. Importance 3 is
-        // IMPORTANCE_DEFAULT.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("Hop", "HopNotification", 3);
+        // Android 8.0 (API 26) and later require a channel for the notification.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("Hop", "HopNotification", NotificationManager.IMPORTANCE_DEFAULT);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
             builder.setChannelId("Hop");
         }
-        // Priority 1 is PRIORITY_HIGH. Only older versions use it, because newer ones take
-        // importance from the channel.
-        builder.setWhen(System.currentTimeMillis()).setPriority(1).setOnlyAlertOnce(true);
+        // Only older versions use the priority, because newer ones take importance from the channel.
+        builder.setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_HIGH).setOnlyAlertOnce(true);
         return builder.build();
     }
 

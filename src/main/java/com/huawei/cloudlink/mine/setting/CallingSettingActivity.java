@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
@@ -723,21 +724,20 @@ public class CallingSettingActivity extends BaseActivity {
     }
 
     /**
-     * -1 equals MATCH_PARENT and 80 equals Gravity.BOTTOM, so the list is anchored to the bottom
-     * of the settings container.
+     * The list is anchored to the bottom of the settings container.
      */
     public void showPopupList(List items, String title, PopItemClickListener2 itemClickListener) {
         new AttendeePickerDialog(this)
                 .setItems(items)
                 .setItemClickListener(itemClickListener)
-                .setWidth(-1)
-                .setHeight(-1)
+                .setWidth(LinearLayout.LayoutParams.MATCH_PARENT)
+                .setHeight(LinearLayout.LayoutParams.MATCH_PARENT)
                 .setFocusable(true)
                 .setTitle(title)
                 .setShowTitle(true)
                 .setOutsideTouchable(true)
                 .setShowCancel(true)
-                .showAtLocation(settingContainer, 80, 0, 0);
+                .showAtLocation(settingContainer, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

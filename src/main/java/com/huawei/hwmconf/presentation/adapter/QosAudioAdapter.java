@@ -49,8 +49,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hwmconf_qos_audio_item,
                 parent, false);
 
-        AudioViewHolder holder = new AudioViewHolder(view);
-        return holder;
+        return new AudioViewHolder(view);
     }
 
     @Override
@@ -59,7 +58,7 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
             return;
         }
 
-        AudioViewHolder viewHolder = (AudioViewHolder) holder;
+        AudioViewHolder viewHolder = holder;
         AudioStatsInfo info = (AudioStatsInfo) infos.get(position);
 
         // The header is shown only above row 0 and the footer only below the last row; both are

@@ -169,10 +169,9 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
         if (fragment != null) {
             final List attendees = gf.getItems();
             ErrorLogHelper.logDebug(TAG, " refreshViewPager  pagerNo: " + pagerNo);
-            // getItemPosition returns the fragment's state, and -1 is
-            // PagerAdapter.POSITION_UNCHANGED, so the pager keeps this fragment attached instead
-            // of recreating it.
-            fragment.setState(-1);
+            // getItemPosition returns the fragment's state, so the pager keeps this fragment
+            // attached instead of recreating it.
+            fragment.setState(POSITION_UNCHANGED);
             fragment.updatePagerInfo(attendees, galleryLayoutType);
             // 将新的Fragment添加到列表中
             galleryFragments.put(targetIndex, fragment);
@@ -566,11 +565,10 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter implements PageF
      * 重置大小视频Fragment状态以刷新数据
      */
     public void resetFragmentState() {
-        // -2 is PagerAdapter.POSITION_NONE, which getItemPosition returns, so the next
-        // notifyDataSetChanged recreates these pages. Both getters create their fragment if it
-        // does not exist yet.
-        getLargeVideoFragment().setState(-2);
-        getDataFragment().setState(-2);
+        // getItemPosition returns POSITION_NONE for these, so the next notifyDataSetChanged
+        // recreates these pages. Both getters create their fragment if it does not exist yet.
+        getLargeVideoFragment().setState(POSITION_NONE);
+        getDataFragment().setState(POSITION_NONE);
 
         if (!ignoreGalleryPage) {
             int pos = 0;

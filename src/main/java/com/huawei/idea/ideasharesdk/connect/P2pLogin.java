@@ -256,7 +256,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
                 handlingDiscoverFailer();
                 LogUtil.info(getTag(), "cancelConnect onFailure");
             }
@@ -295,12 +295,11 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int arg0) {
+            public void onFailure(int reason) {
                 setP2pConnected(false);
-                LogUtil.info(getTag(), "removeGroup onFailure" + arg0);
-                // 0 is WifiP2pManager.ERROR. BUSY or P2P_UNSUPPORTED leave the channel and
-                // connState as they are.
-                if (arg0 == 0) {
+                LogUtil.info(getTag(), "removeGroup onFailure" + reason);
+                // BUSY or P2P_UNSUPPORTED leave the channel and connState as they are.
+                if (reason == WifiP2pManager.ERROR) {
                     ShareServiceController.getInstance().closeChannel();
                     ShareServiceController.connState = ShareStatus.CONNECT_IDLE;
                 }
@@ -441,7 +440,7 @@ public class P2pLogin {
             }
 
             @Override
-            public void onFailure(int i) {
+            public void onFailure(int reason) {
             }
         });
     }
@@ -574,7 +573,7 @@ public class P2pLogin {
                 } else {
                     peerListMap.put(myName, device);
                     p2pNameList.add(myName);
-                    String charCode = (String) Utils.parseCharCode(myName).get(0);
+                    String charCode = Utils.parseCharCode(myName).get(0);
                     String macAddress = peerListMap.get(myName).deviceAddress;
                     macAddressMap.put(charCode, macAddress);
                 }

@@ -401,12 +401,12 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         }
     }
 
-    private void showToastTip(String str, MeetingTipType reminderType) {
-        if (confToolbar != null && !TextUtils.isEmpty(str)) {
+    private void showToastTip(String tip, MeetingTipType reminderType) {
+        if (confToolbar != null && !TextUtils.isEmpty(tip)) {
             // Auto-hide is pushed out to 10000 ms so the bubble stays readable. Empty text shows
             // nothing.
             confToolbar.scheduleHideToolbar(10000);
-            confToolbar.showPendingAudioTip(str, reminderType);
+            confToolbar.showPendingAudioTip(tip, reminderType);
         }
     }
 
@@ -503,14 +503,14 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
         // Buttons are added only when at least two are given, and only the first two are used, as
         // left and right.
         if (params.getButtons() != null && params.getButtons().size() >= 2) {
-            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).text,
+            inMeetingDialog.addButton(params.getButtons().get(0).text,
                     R.style.hwmconf_InMeetingTopDialogLeftBtn,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).id,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(0)).listener);
-            inMeetingDialog.addButton(((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).text,
+                    params.getButtons().get(0).id,
+                    params.getButtons().get(0).listener);
+            inMeetingDialog.addButton(params.getButtons().get(1).text,
                     R.style.hwmconf_InMeetingTopDialogRightBtn,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).id,
-                    ((CommonDialogBuilder.ButtonSpec) params.getButtons().get(1)).listener);
+                    params.getButtons().get(1).id,
+                    params.getButtons().get(1).listener);
         }
         // The sender of a message to all is shown only for BREAKOUT_RECEIVE_ALL_MSG_TIPS.
         if (params.getDialogType() == TipsType.BREAKOUT_RECEIVE_ALL_MSG_TIPS) {
@@ -2771,8 +2771,8 @@ public class InMeetingActivity extends InMeetingUIDelegateActivity implements Me
     }
 
     @Override
-    public void showBubbleTip(String str, MeetingTipType reminderType) {
-        runOnUiThread(() -> showToastTip(str, reminderType));
+    public void showBubbleTip(String tip, MeetingTipType reminderType) {
+        runOnUiThread(() -> showToastTip(tip, reminderType));
     }
 
     @Override

@@ -238,8 +238,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         if (selfName == null) {
             return null;
         }
-        String name = AttendeeNameFormatter.format(selfName);
-        return name;
+        return AttendeeNameFormatter.format(selfName);
     }
 
     private void updateLayoutForConfiguration(Configuration newConfig) {
@@ -332,7 +331,7 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
             mEditAliasDialog.dismiss();
             mEditAliasDialog = null;
         }
-        mEditAliasDialog = MeetingUiHelper.showNicknameDialog((dialog,v,which) -> onRenameConfirmed((Dialog) dialog, (Button) v, which), getHostActivity());
+        mEditAliasDialog = MeetingUiHelper.showNicknameDialog((dialog,v,which) -> onRenameConfirmed(dialog, v, which), getHostActivity());
         // The current displayed name becomes the hint only when the name view has text.
         if (!TextUtils.isEmpty(mConfName.getText())) {
             mEditAliasDialog.setHint(mConfName.getText().toString());

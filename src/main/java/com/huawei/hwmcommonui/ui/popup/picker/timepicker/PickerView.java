@@ -139,42 +139,42 @@ public class PickerView extends View {
     }
 
     // Text size and alpha shrink with the distance from the center line.
-    private void drawItem(Canvas canvas, int i, float f, String str) {
+    private void drawItem(Canvas canvas, int color, float offset, String text) {
         float pow;
-        if (!TextUtils.isEmpty(str)) {
-            float abs = Math.abs(f) / this.scaleRadius;
-            float f2 = 0.0f;
+        if (!TextUtils.isEmpty(text)) {
+            float distanceRatio = Math.abs(offset) / this.scaleRadius;
+            float x = 0.0f;
             // At or beyond scaleRadius from the centre the item gets the minimum size and alpha.
-            if (((double) abs) >= 1.0d) {
+            if (((double) distanceRatio) >= 1.0d) {
                 pow = 0.0f;
             } else {
-                pow = 1.0f - (float) Math.pow((double) abs, 2.0d);
+                pow = 1.0f - (float) Math.pow((double) distanceRatio, 2.0d);
             }
             if (pow < 0.0f) {
                 pow = 0.0f;
             }
             this.textPaint.setTextSize(this.textSize + (this.textSizeRange * pow));
-            this.textPaint.setColor(i);
+            this.textPaint.setColor(color);
             // Alpha ranges from 120 at the edge to 255 at the centre. With pow 0.5 it is 67 + 120
             // = 187.
             this.textPaint.setAlpha(((int) (pow * 135.0f)) + 120);
             Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
             // Offsets by the midpoint of the font's top and bottom so the text is vertically
             // centred on its slot rather than sitting on the baseline.
-            float f3 = (f + this.centerY) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
-            float f4 = this.centerX;
+            float baselineY = (offset + this.centerY) - ((fontMetrics.top + fontMetrics.bottom) / 2.0f);
+            float midX = this.centerX;
             // The x anchor must match the paint's alignment: 0 for LEFT, the full width for RIGHT,
             // the centre otherwise.
             if (this.textPaint.getTextAlign() != Paint.Align.LEFT) {
                 if (this.textPaint.getTextAlign() == Paint.Align.RIGHT) {
-                    f2 = f4 * 2.0f;
+                    x = midX * 2.0f;
                 } else {
-                    f2 = f4;
+                    x = midX;
                 }
             }
             // Text wider than the view is cut with an ellipsis at the end.
-            CharSequence charSequence = TextUtils.ellipsize(str, this.textPaint, this.centerX * 2.0f, TextUtils.TruncateAt.END);
-            canvas.drawText(charSequence, 0, charSequence.length(), f2, f3, this.textPaint);
+            CharSequence charSequence = TextUtils.ellipsize(text, this.textPaint, this.centerX * 2.0f, TextUtils.TruncateAt.END);
+            canvas.drawText(charSequence, 0, charSequence.length(), x, baselineY, this.textPaint);
         }
     }
 
@@ -247,11 +247,11 @@ public class PickerView extends View {
     }
 
     // For a 24-entry hour list, true when the hour after the index exceeds the duration limit in minutes.
-    private boolean isBeyondLimit(int i) {
+    private boolean isBeyondLimit(int index) {
         List list = this.dataList;
         // Example with a limit of 150 minutes: index 1 gives 120, which is allowed, and index 2
         // gives 180, which is blocked. A limit of 0 disables the check.
-        if ((list == null || list.size() == 24) && this.limitationDuration != 0 && (i + 1) * 60 > this.limitationDuration) {
+        if ((list == null || list.size() == 24) && this.limitationDuration != 0 && (index + 1) * 60 > this.limitationDuration) {
             return true;
         }
         return false;
@@ -293,9 +293,9 @@ public class PickerView extends View {
     private void rotateForward() {
         if (this.cyclic) {
             if (!this.dataList.isEmpty()) {
-                String str = (String) this.dataList.get(0);
+                String entry = (String) this.dataList.get(0);
                 this.dataList.remove(0);
-                this.dataList.add(str);
+                this.dataList.add(entry);
             }
         }
     }
@@ -303,50 +303,50 @@ public class PickerView extends View {
     private void rotateBackward() {
         if (this.cyclic) {
             if (!this.dataList.isEmpty()) {
-                String str = (String) this.dataList.get(this.dataList.size() - 1);
+                String entry = (String) this.dataList.get(this.dataList.size() - 1);
                 List list = this.dataList;
                 list.remove(list.size() - 1);
-                this.dataList.add(0, str);
+                this.dataList.add(0, entry);
             }
         }
     }
 
     // Adjusts the year label in the dialog when the selection wraps between Jan 1 and Dec 31.
     private void updateYearText() {
-        String str;
-        String format = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"01", "01"});
-        String format2 = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"12", "31"});
+        String yearDigits;
+        String janFirst = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"01", "01"});
+        String decThirtyFirst = String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_date_format), new Object[]{"12", "31"});
         if (this.dialog != null) {
             // Selection moved to 01/01 from 12/31 or "today": the year label goes up by one. This
             // relies on selectedText still holding the previous frame's selection.
-            if (((String) this.dataList.get(this.selectedIndex)).equals(format) && (this.selectedText.equals(format2) || this.selectedText.equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today)))) {
+            if (((String) this.dataList.get(this.selectedIndex)).equals(janFirst) && (this.selectedText.equals(decThirtyFirst) || this.selectedText.equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today)))) {
                 TextView textView = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
                 if (textView != null && !TextUtils.isEmpty(textView.getText())) {
                     String charSequence = textView.getText().toString();
                     // Reads characters 1 to 4 of the label. Labels of 5 characters or fewer parse
                     // as "0".
                     if (charSequence.length() > 5) {
-                        str = charSequence.substring(1, 5);
+                        yearDigits = charSequence.substring(1, 5);
                     } else {
-                        str = "0";
+                        yearDigits = "0";
                     }
-                    int parseInt = StringHelper.parseInt(str) + 1;
-                    textView.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(parseInt)}));
+                    int nextYear = StringHelper.parseInt(yearDigits) + 1;
+                    textView.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(nextYear)}));
                 }
             }
         }
         // The reverse case, moving from 01/01 back to 12/31 or "today", takes one off the year.
-        if (this.dialog != null && (((String) this.dataList.get(this.selectedIndex)).equals(format2) || ((String) this.dataList.get(this.selectedIndex)).equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today))) && this.selectedText.equals(format)) {
+        if (this.dialog != null && (((String) this.dataList.get(this.selectedIndex)).equals(decThirtyFirst) || ((String) this.dataList.get(this.selectedIndex)).equals(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_time_picker_today))) && this.selectedText.equals(janFirst)) {
             TextView textView2 = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
             if (textView2 != null && !TextUtils.isEmpty(textView2.getText())) {
                 String charSequence2 = textView2.getText().toString();
                 if (charSequence2.length() > 5) {
-                    str = charSequence2.substring(1, 5);
+                    yearDigits = charSequence2.substring(1, 5);
                 } else {
-                    str = "0";
+                    yearDigits = "0";
                 }
-                int parseInt2 = StringHelper.parseInt(str) - 1;
-                textView2.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(parseInt2)}));
+                int previousYear = StringHelper.parseInt(yearDigits) - 1;
+                textView2.setText(String.format(Locale.getDefault(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_data_picker_year_format), new Object[]{Integer.valueOf(previousYear)}));
             }
         }
     }
@@ -434,8 +434,8 @@ public class PickerView extends View {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.centerX = getMeasuredWidth() / 2.0f;
         this.centerY = getMeasuredHeight() / 2.0f;
         // Example with a height of 500: baseSpacing 40, textSize 28, textSizeRange 12, itemHeight
@@ -451,10 +451,9 @@ public class PickerView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // 0 is ACTION_DOWN, 1 ACTION_UP and 2 ACTION_MOVE.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     onScrollMove(motionEvent);
                 }
             } else if (((double) Math.abs(this.scrollOffset)) < 0.01d) {
@@ -472,8 +471,8 @@ public class PickerView extends View {
         return true;
     }
 
-    public void setCanScroll(boolean z) {
-        this.scrollEnabled = z;
+    public void setCanScroll(boolean scrollEnabled) {
+        this.scrollEnabled = scrollEnabled;
     }
 
     /**
@@ -487,8 +486,8 @@ public class PickerView extends View {
         }
     }
 
-    public void setLimitationDuration(int i) {
-        this.limitationDuration = i;
+    public void setLimitationDuration(int limitationDuration) {
+        this.limitationDuration = limitationDuration;
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener2) {
@@ -498,17 +497,17 @@ public class PickerView extends View {
     /**
      * Indices at or beyond the list size are ignored.
      */
-    public void setSelected(int i, Dialog dialog2) {
-        if (i < this.dataList.size()) {
-            this.selectedIndex = i;
-            this.dialog = dialog2;
-            if (i < 0) {
-                for (int i3 = i; i3 < 0; i3++) {
+    public void setSelected(int index, Dialog dialog) {
+        if (index < this.dataList.size()) {
+            this.selectedIndex = index;
+            this.dialog = dialog;
+            if (index < 0) {
+                for (int i3 = index; i3 < 0; i3++) {
                     rotateBackward();
                     this.selectedIndex++;
                 }
             }
-            if (dialog2 != null) {
+            if (dialog != null) {
                 this.selectedText = (String) this.dataList.get(this.selectedIndex);
             }
             invalidate();
@@ -516,6 +515,6 @@ public class PickerView extends View {
     }
 
     public interface OnSelectListener {
-        void onItemSelected(View view, String str, int i);
+        void onItemSelected(View view, String item, int offset);
     }
 }
