@@ -91,12 +91,12 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 ErrorLogHelper.logWarning(getTag(), " onShareConnectStatusChanged mDataView is null ");
             } else if (state == ShareConnectStatus.SHARE_CONNECTED_SUCCESS) {
                 ErrorLogHelper.logDebug(getTag(), "onReconnect: hideLoadingOverlay");
-                dataView.pause();
+                dataView.hideLoadingOnUiThread();
             } else if (state == ShareConnectStatus.SHARE_CONNECTED_FAILED) {
                 ErrorLogHelper.logDebug(getTag(), "onDisconnect");
                 if (ShareStateUtil.isWatchingOrSharing()) {
                     ErrorLogHelper.logDebug(getTag(), "onDisconnect: showLoadingOverlay");
-                    dataView.showBanner();
+                    dataView.showLoadingOnUiThread();
                 }
             }
         }
@@ -157,7 +157,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 if (WaterMarkHelper.isWaterMarkEnabled(waterMarkEnable)) {
                     WaterMarkHelper.showWaterMark(dataView.getActivity(), dataView.getImageView());
                 } else {
-                    dataView.setDuration(View.GONE);
+                    dataView.setWaterMarkVisibility(View.GONE);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         @Override
         public void onVideoIsMuteChanged(int userID, boolean isMute, AudioState audioState) {
             if (dataView != null) {
-                dataView.setIconResource(isMute && ConfUIConfig.getInstance().isCameraLocked()
+                dataView.setMuteStatusVisibility(isMute && ConfUIConfig.getInstance().isCameraLocked()
                     ? View.VISIBLE : View.GONE);
             }
         }
@@ -209,7 +209,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logDebug(getTag(), " RemoteBigVideo onVideoNameChanged userId: " + userID
                 + " name: " + ActivityNavigator.mask(nickName));
             if (dataView != null) {
-                dataView.setHint(nickName);
+                dataView.setRemoteName(nickName);
             }
         }
 
@@ -223,7 +223,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logDebug(getTag(), " RemoteSmallVideo onVideoIsLoadingChanged userId: "
                 + userID + " isProcess: " + isProcess);
             if (dataView != null) {
-                dataView.setEnabled(isProcess);
+                dataView.showProcessCircle(isProcess);
             }
         }
     };
@@ -241,25 +241,26 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     private int majorNetQuality;
     private int majorUserId;
     /**
-     * Posted after showPoorNetworkTip has called showPanel, so 10 s later this undoes the tip. The
-     * two runnables are crossed on purpose: each one reverses the step its poster did first.
+     * Posted after showPoorNetworkTip has called hideSmallNetworkTips, so 10 s later this undoes the
+     * tip. The two runnables are crossed on purpose: each one reverses the step its poster did first.
      */
     private final Runnable showPoorNetworkRunnable = new Runnable() {
         @Override
         public void run() {
             if (dataView != null) {
-                dataView.resetState();
+                dataView.hideLargeNetworkTips();
             }
         }
     };
     /**
-     * Posted after showNetQualityTip has called resetState, so 10 s later it restores the panel.
+     * Posted after showNetQualityTip has called hideLargeNetworkTips, so 10 s later it hides the small
+     * network tip.
      */
     private final Runnable hidePoorNetworkRunnable = new Runnable() {
         @Override
         public void run() {
             if (dataView != null) {
-                dataView.showPanel();
+                dataView.hideSmallNetworkTips();
             }
         }
     };
@@ -311,15 +312,15 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
 
         if (isBigOne) {
             if (ConfUIConfig.getInstance().isCameraLocked()) {
-                dataView.setSize(quality == 0 ? View.GONE : View.VISIBLE);
-                dataView.setColor(majorNetQuality);
+                dataView.setMajorSignalVisibility(quality == 0 ? View.GONE : View.VISIBLE);
+                dataView.setMajorSignalLevel(majorNetQuality);
             } else {
-                dataView.setPosition(quality == 0 ? View.GONE : View.VISIBLE);
-                dataView.setMarginTop(majorNetQuality);
+                dataView.setShareSignalVisibility(quality == 0 ? View.GONE : View.VISIBLE);
+                dataView.setShareSignalLevel(majorNetQuality);
             }
         } else {
-            dataView.setTextResource(quality == 0 ? View.GONE : View.VISIBLE);
-            dataView.setRadius(majorNetQuality);
+            dataView.setSignalVisibility(quality == 0 ? View.GONE : View.VISIBLE);
+            dataView.setSignalLevel(majorNetQuality);
         }
     }
 
@@ -342,10 +343,10 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         // still receives null.
         if (attendeeInfo != null) {
             String attendeeName = AttendeeNameFormatter.format(attendeeInfo);
-            dataView.setHint(attendeeName);
-            dataView.showToast(attendeeName);
+            dataView.setRemoteName(attendeeName);
+            dataView.setAvatarName(attendeeName);
             boolean isMute = attendeeInfo.getIsMute();
-            dataView.setIconResource(isMute && ConfUIConfig.getInstance().isCameraLocked() ? View.VISIBLE
+            dataView.setMuteStatusVisibility(isMute && ConfUIConfig.getInstance().isCameraLocked() ? View.VISIBLE
                 : View.GONE);
         }
         // Only STREAM_TYPE_AUDIO_PICTURE counts as audio here, while getSecondLayerMode treats
@@ -395,11 +396,11 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 + secondLayerMode);
             // Avatar and video are kept mutually exclusive: exactly one is VISIBLE.
             if (secondLayerMode == DisplayLayerController.LayerContent.MODE_DISPLAY_AVATAR) {
-                dataView.setGravity(View.VISIBLE);
-                dataView.setProgress(View.GONE);
+                dataView.setAvatarLayoutVisibility(View.VISIBLE);
+                dataView.setRemoteNameVisibility(View.GONE);
             } else {
-                dataView.setGravity(View.GONE);
-                dataView.setProgress(View.VISIBLE);
+                dataView.setAvatarLayoutVisibility(View.GONE);
+                dataView.setRemoteNameVisibility(View.VISIBLE);
             }
         }
     }
@@ -423,17 +424,17 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                     }
                     refreshRemoteViews();
                     if (ConfUIConfig.getInstance().isInitialized()) {
-                        dataView.setIndex(View.VISIBLE);
+                        dataView.setSmallViewLayoutVisibility(View.VISIBLE);
                     }
                 } else {
                     // Dropping below 2, or leaving both modes, re-arms the first-time check so the
                     // next rise restarts the scan.
                     firstAttendCountCheck = true;
-                    dataView.setIndex(View.GONE);
+                    dataView.setSmallViewLayoutVisibility(View.GONE);
                 }
             } else {
                 firstAttendCountCheck = true;
-                dataView.setIndex(View.GONE);
+                dataView.setSmallViewLayoutVisibility(View.GONE);
             }
         }
         // Updated even when dataView is null, so the next comparison uses the true previous count.
@@ -555,7 +556,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         ErrorLogHelper.logDebug(tag, " handleRecallNotify ");
         MeetingViewController dataView = this.dataView;
         if (dataView != null) {
-            dataView.hideOverlay();
+            dataView.clearOverlayLayout();
         }
     }
 
@@ -578,9 +579,9 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         if (dataView == null) {
             return;
         }
-        dataView.showPanel();
+        dataView.hideSmallNetworkTips();
         if (isPoorNetwork) {
-            dataView.setLabelResource(HwmconfStringIds.hwmconf_remote_poor_network);
+            dataView.showLargeNetworkTips(HwmconfStringIds.hwmconf_remote_poor_network);
             postDelayedTask(showPoorNetworkRunnable);
         }
     }
@@ -589,10 +590,10 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         if (dataView == null) {
             return;
         }
-        dataView.resetState();
+        dataView.hideLargeNetworkTips();
         if (isPoorNetwork) {
             int poorNetworkTipResId = getPoorNetworkTipResId();
-            dataView.setAlpha(poorNetworkTipResId);
+            dataView.showSmallNetworkTips(poorNetworkTipResId);
             postDelayedTask(hidePoorNetworkRunnable);
         }
     }
@@ -606,13 +607,13 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         }
         updateVideoWindowLayout();
         if (shouldSkipNetTip(userId, netQuality)) {
-            dataView.resetState();
-            dataView.showPanel();
+            dataView.hideLargeNetworkTips();
+            dataView.hideSmallNetworkTips();
             return;
         }
         boolean isPoorNetwork = PoorNetworkTipHelper.shouldShowPoorNetworkTip(userId, netQuality);
-        // The switched layout uses the panel tip; otherwise the reset-state tip with width-based
-        // text.
+        // The switched layout uses the large network tip; otherwise the small network tip with
+        // width-based text.
         if (ConfUIConfig.getInstance().isCameraLocked()) {
             showPoorNetworkTip(netQuality, isPoorNetwork);
         } else {
@@ -642,7 +643,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logWarning(tag, "initAnnoToolBarForbidden failed, mDataView is null");
             return;
         }
-        dataView.setChecked(ConfRoleUtil.isSelfAttendee());
+        dataView.exitAnnotationIfAttendee(ConfRoleUtil.isSelfAttendee());
     }
 
     private void initAnnotationBtn() {
@@ -669,11 +670,11 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         }
         if (annotationBtnShown && visibleToUser) {
             dataView.reset();
-            dataView.setBackgroundColor(View.VISIBLE);
-            dataView.setPadding(View.GONE);
+            dataView.setAnnoFloatButtonVisibility(View.VISIBLE);
+            dataView.setAnnoToolBarVisibility(View.GONE);
         } else {
-            dataView.setBackgroundColor(View.GONE);
-            dataView.setPadding(View.GONE);
+            dataView.setAnnoFloatButtonVisibility(View.GONE);
+            dataView.setAnnoToolBarVisibility(View.GONE);
         }
     }
 
@@ -692,7 +693,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             return;
         }
         boolean isInvisible = ConfRoleUtil.isSelfAttendee();
-        dataView.setSelectable(isInvisible);
+        dataView.setAnnoFloatButtonForbidden(isInvisible);
     }
 
     private void refreshLargeVideo() {
@@ -705,20 +706,20 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
 
     private void handleToolbarState(StateFlags stateFlags) {
         if (dataView != null) {
-            dataView.bindPresenter(stateFlags);
-            if (!dataView.isShowing()) {
-                dataView.hideControls();
+            dataView.applyStateFlags(stateFlags);
+            if (!dataView.isSmallViewDragging()) {
+                dataView.repositionSmallView();
             }
             // The annotation button follows the video state only while it is meant to be shown.
             if (annotationBtnShown && visibleToUser) {
-                dataView.setBackgroundColor(stateFlags.isVideoOn() ? View.VISIBLE : View.INVISIBLE);
+                dataView.setAnnoFloatButtonVisibility(stateFlags.isVideoOn() ? View.VISIBLE : View.INVISIBLE);
             }
             // With video on, the indicator is shown only if audio is off; with video off, it is
             // always shown.
             if (stateFlags.isVideoOn()) {
-                dataView.setCount(stateFlags.isAudioOn() ? View.GONE : View.VISIBLE);
+                dataView.setShareTipWrapperVisibility(stateFlags.isAudioOn() ? View.GONE : View.VISIBLE);
             } else {
-                dataView.setCount(View.VISIBLE);
+                dataView.setShareTipWrapperVisibility(View.VISIBLE);
             }
         }
     }
@@ -802,7 +803,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             ErrorLogHelper.logDebug(tag, "do resetSwitchWindow");
             ConfUIConfig.getInstance().setCameraLocked(false);
             resetSwitchWindowViews();
-            dataView.startAnimation();
+            dataView.applyCameraLockLayout();
         }
     }
 
@@ -819,12 +820,12 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
      * The deferred remote-window update is replayed here once visible.
      */
     private void handleVisibilityChange(boolean visibleToUser) {
-        if (!dataView.isShowing() && displayEnabled && resumed && active) {
-            dataView.hideControls();
+        if (!dataView.isSmallViewDragging() && displayEnabled && resumed && active) {
+            dataView.repositionSmallView();
         }
         if (annotationBtnShown) {
-            dataView.setBackgroundColor(visibleToUser ? View.VISIBLE : View.GONE);
-            dataView.setPadding(View.GONE);
+            dataView.setAnnoFloatButtonVisibility(visibleToUser ? View.VISIBLE : View.GONE);
+            dataView.setAnnoToolBarVisibility(View.GONE);
         }
         if (visibleToUser && remoteWindowPending) {
             showRemoteVideo(false);
@@ -839,7 +840,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             if (toWatchAuxSharer != null && !ConfUIConfig.getInstance().isCameraLocked()) {
                 MeetingViewController dataView = this.dataView;
                 if (dataView != null) {
-                    dataView.setDelayMillis(View.VISIBLE);
+                    dataView.setShareRemindLayoutVisibility(View.VISIBLE);
                 }
             }
         }
@@ -874,9 +875,9 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             return;
         }
         dataView.showOverlay();
-        dataView.setBackgroundColor(View.GONE);
+        dataView.setAnnoFloatButtonVisibility(View.GONE);
         dataView.setMuted(useDefaultAnnotColor);
-        dataView.setPadding(View.VISIBLE);
+        dataView.setAnnoToolBarVisibility(View.VISIBLE);
         ConfUIConfig.getInstance().setCheckingNetwork(true);
         //默认画笔工具
         AnnotationAction annotationAction = new AnnotationAction();
@@ -954,7 +955,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             case 0:
                 // Exit hides the toolbar, stops the SDK session, recomputes the button, re-enables
                 // aux share and clears the active flag that other paths test.
-                dataView.setPadding(View.GONE);
+                dataView.setAnnoToolBarVisibility(View.GONE);
                 ErrorLogHelper.logDebug(tag, " stopAnnotation sdkError: "
                     + DataConfSDK.getPrivateDataConfApi().stopAnnotation());
                 initAnnotationBtn();
@@ -1004,7 +1005,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
 
     public void onConfigurationChanged(Configuration configuration) {
         if (dataView != null) {
-            dataView.clearSelection();
+            dataView.refreshAnnoToolBarDelayed();
         }
     }
 
@@ -1024,7 +1025,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             AnnotationAction annotationAction = new AnnotationAction();
             annotationAction.setType(0);
             handleAnnotAction(annotationAction);
-            dataView.setBackgroundColor(View.GONE);
+            dataView.setAnnoFloatButtonVisibility(View.GONE);
         }
         NativeSDK.getConfShareApi().getShareView().setVisibility(View.GONE);
         super.onDestroy();
@@ -1043,7 +1044,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             return;
         }
         initNetQualityInfo();
-        dataView.setSubtitle(shareName);
+        dataView.setShareNameText(shareName);
         // If annotation is already granted, the page starts in the unswitched layout.
         if (DataConfSDK.getPrivateDataConfApi().isCanDoAnnotation()) {
             resetSwitchWindow();
@@ -1053,16 +1054,16 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         // Either source reporting RECV counts as watching and hides the share reminder.
         if ((watchingShareStatus == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV)
             || DataSourceFactory.getDataSource().getWatchingStatus() == ShareWatchingStatus.SHARE_WATCHING_STATUS_RECV) {
-            dataView.setDelayMillis(View.GONE);
+            dataView.setShareRemindLayoutVisibility(View.GONE);
         } else {
-            dataView.setCaption(shareName);
+            dataView.setShareRemindName(shareName);
             if (!ConfUIConfig.getInstance().isCameraLocked()) {
-                dataView.setDelayMillis(View.VISIBLE);
+                dataView.setShareRemindLayoutVisibility(View.VISIBLE);
             }
         }
         if (dataView.getFragment() instanceof ConfControlView) {
             ErrorLogHelper.logDebug(tag, " onCreateView dataLayout remove all view ");
-            dataView.hideOverlay();
+            dataView.clearOverlayLayout();
         } else {
             ErrorLogHelper.logDebug(tag, " onCreateView . remove LargeVideo local and remote view ");
             reloadConfGLView();
@@ -1070,7 +1071,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         }
         if (DataConfSDK.getPrivateDataConfApi().isDataConfReconnecting()) {
             ErrorLogHelper.logDebug(tag, "onCreateView resume loading overlay");
-            dataView.showBanner();
+            dataView.showLoadingOnUiThread();
         }
         // Listeners are added after the initial state is read. active is set last, so
         // setDisplayEnabled treats the view as ready only after setup.
@@ -1091,10 +1092,10 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         ErrorLogHelper.logDebug(tag, " DataPresenter onDestroyView ");
         confShareView = null;
         if (dataView != null) {
-            dataView.setBackgroundColor(View.GONE);
-            dataView.setPadding(View.GONE);
-            dataView.pause();
-            dataView.hideOverlay();
+            dataView.setAnnoFloatButtonVisibility(View.GONE);
+            dataView.setAnnoToolBarVisibility(View.GONE);
+            dataView.hideLoadingOnUiThread();
+            dataView.clearOverlayLayout();
         }
         majorUserId = 0;
         majorNetQuality = -1;
@@ -1205,10 +1206,10 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         if (dataView != null) {
             if (holder.getState() == StreamStateHolder.StreamState.START) {
                 if (!ConfUIConfig.getInstance().isCameraLocked()) {
-                    dataView.setDelayMillis(View.VISIBLE);
+                    dataView.setShareRemindLayoutVisibility(View.VISIBLE);
                 }
             } else {
-                dataView.setDelayMillis(View.GONE);
+                dataView.setShareRemindLayoutVisibility(View.GONE);
             }
         }
         // RES_CHANGE also falls into the else branch above and hides the reminder before the watch
@@ -1229,8 +1230,8 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
             if (TextUtils.isEmpty(shareName)) {
                 shareName = AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_device);
             }
-            dataView.setSubtitle(shareName);
-            dataView.setCaption(shareName);
+            dataView.setShareNameText(shareName);
+            dataView.setShareRemindName(shareName);
         }
         updateVideoWindowLayout();
     }
@@ -1273,7 +1274,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
                 hideConfGLView();
                 break;
             case 200006:
-                dataView.hideOverlay();
+                dataView.clearOverlayLayout();
                 break;
             case 400009:
                 // Only an Integer payload is accepted, and only on a DataFragment with the CPU
@@ -1330,7 +1331,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         ErrorLogHelper.logDebug(tag, "userClick switchContent "
             + shareWindowSwitched);
         resetSwitchWindowViews();
-        dataView.startAnimation();
+        dataView.applyCameraLockLayout();
         startMultiStreamScanRequest(false);
     }
 

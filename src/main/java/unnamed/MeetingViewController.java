@@ -22,81 +22,81 @@ public interface MeetingViewController {
 
     ViewGroup.LayoutParams getLayoutParams();
 
-    void bindPresenter(StateFlags stateFlags);
+    void applyStateFlags(StateFlags stateFlags);
 
-    void clearSelection();
+    void refreshAnnoToolBarDelayed();
 
     void dismissPanel();
 
-    void hideControls();
+    void repositionSmallView();
 
-    void hideOverlay();
+    void clearOverlayLayout();
 
-    void pause();
+    void hideLoadingOnUiThread();
 
     void reset();
 
-    void resetState();
+    void hideLargeNetworkTips();
 
-    void setAlpha(int textRes);
+    void showSmallNetworkTips(int tipRes);
 
-    void setBackgroundColor(int visibility);
+    void setAnnoFloatButtonVisibility(int visibility);
 
-    void setChecked(boolean isChecked);
+    void exitAnnotationIfAttendee(boolean isAttendee);
 
-    void setColor(int signalLevel);
+    void setMajorSignalLevel(int signalLevel);
 
-    void setDelayMillis(int visibility);
+    void setShareRemindLayoutVisibility(int visibility);
 
-    void setDuration(int visibility);
+    void setWaterMarkVisibility(int visibility);
 
-    void setEnabled(boolean isProcess);
+    void showProcessCircle(boolean isProcess);
 
-    void setGravity(int visibility);
+    void setAvatarLayoutVisibility(int visibility);
 
-    void setHint(String name);
+    void setRemoteName(String name);
 
-    void setIconResource(int visibility);
+    void setMuteStatusVisibility(int visibility);
 
-    void setIndex(int visibility);
+    void setSmallViewLayoutVisibility(int visibility);
 
-    void setLabelResource(int textRes);
+    void showLargeNetworkTips(int tipRes);
 
-    void setMarginTop(int signalLevel);
+    void setShareSignalLevel(int signalLevel);
 
-    void setPadding(int visibility);
+    void setAnnoToolBarVisibility(int visibility);
 
-    void setPosition(int visibility);
+    void setShareSignalVisibility(int visibility);
 
-    void setProgress(int visibility);
+    void setRemoteNameVisibility(int visibility);
 
-    void setRadius(int signalLevel);
+    void setSignalLevel(int signalLevel);
 
-    void setSelectable(boolean isForbidden);
+    void setAnnoFloatButtonForbidden(boolean isForbidden);
 
-    void setSize(int visibility);
+    void setMajorSignalVisibility(int visibility);
 
-    void setTextResource(int visibility);
+    void setSignalVisibility(int visibility);
 
-    void showPanel();
+    void hideSmallNetworkTips();
 
-    void showToast(String name);
+    void setAvatarName(String name);
 
-    boolean isShowing();
+    boolean isSmallViewDragging();
 
-    void setCount(int visibility);
+    void setShareTipWrapperVisibility(int visibility);
 
     void setMuted(boolean isMuted);
 
     void showOverlay();
 
-    void startAnimation();
+    void applyCameraLockLayout();
 
-    void showBanner();
+    void showLoadingOnUiThread();
 
     void updateAttendee(boolean z, AttendeeInfo attendeeInfo);
 
-    void setSubtitle(String shareName);
+    void setShareNameText(String shareName);
 
-    void setCaption(String shareName);
+    void setShareRemindName(String shareName);
 }

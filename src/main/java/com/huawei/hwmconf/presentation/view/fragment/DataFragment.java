@@ -257,16 +257,16 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             int videoSize = sizeInfo == null ? 0 : sizeInfo.getVideoAttendeeSize();
             if ((!ConfUIConfig.getInstance().isInitialized() && !ConfUIConfig.getInstance().isCameraLocked())
                     || !isVideoConf ||  videoSize < 2) {
-                setIndex(View.GONE);
+                setSmallViewLayoutVisibility(View.GONE);
             } else {
                 // Remote views are refreshed whenever the gate passes. The small view is shown
                 // only if initialized, so a locked camera without initialization refreshes but
                 // stays hidden.
                 presenter.refreshRemoteViews();
                 if (ConfUIConfig.getInstance().isInitialized()) {
-                    setIndex(View.VISIBLE);
+                    setSmallViewLayoutVisibility(View.VISIBLE);
                 } else {
-                    setIndex(View.GONE);
+                    setSmallViewLayoutVisibility(View.GONE);
                 }
             }
         }
@@ -346,7 +346,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
                 UtReporter.getInstance().reportEvent("ut_event_close_pip_window", "Data");
                 ConfUIConfig.getInstance().setInitialized(false);
                 startMultiStreamScan();
-                setIndex(View.GONE);
+                setSmallViewLayoutVisibility(View.GONE);
                 Activity activity = getActivity();
                 if (activity instanceof InMeetingActivity) {
                     ((InMeetingActivity) activity).showToast(AppContextUtils.getContext()
@@ -373,8 +373,9 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
             layoutParams.width = width;
             localViewLayout.setLayoutParams(layoutParams);
         }
-        // Repositioning has to wait for the new size to be laid out, which hideControls arranges.
-        hideControls();
+        // Repositioning has to wait for the new size to be laid out, which repositionSmallView
+        // arranges.
+        repositionSmallView();
         if (presenter != null) {
             presenter.refreshVideoLayout();
         }
@@ -413,14 +414,14 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void showToast(String name) {
+    public void setAvatarName(String name) {
         if (avatarView != null) {
             avatarView.setName(name);
         }
     }
 
     @Override
-    public void hideControls() {
+    public void repositionSmallView() {
         // Only a visible window is repositioned. The listener removes itself first so the move
         // runs once, after the next layout pass when the new size is measured.
         if (localViewLayout != null && localViewLayout.getVisibility() == View.VISIBLE) {
@@ -437,7 +438,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void hideOverlay() {
+    public void clearOverlayLayout() {
         ErrorLogHelper.logError(TAG, " dataLayoutRemoveView ");
         if (backgroundView != null) {
             backgroundView.removeAllViews();
@@ -465,7 +466,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setEnabled(boolean isProcess) {
+    public void showProcessCircle(boolean isProcess) {
         // true only schedules the delayed circle. false cancels any pending show and hides the
         // circle at once.
         if (isProcess) {
@@ -477,74 +478,72 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public boolean isShowing() {
+    public boolean isSmallViewDragging() {
         // True only while the local window is being dragged.
         return localViewLayout != null && localViewLayout.isDragging();
     }
 
     @Override
-    public void setIconResource(int iconRes) {
+    public void setMuteStatusVisibility(int visibility) {
         if (muteStatusImg != null) {
-            // iconRes is used as a visibility constant here.
-            muteStatusImg.setVisibility(iconRes);
+            muteStatusImg.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setTextResource(int textRes) {
+    public void setSignalVisibility(int visibility) {
         if (signalImg != null) {
-            // textRes is used as a visibility constant here.
-            signalImg.setVisibility(textRes);
+            signalImg.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setColor(int colorRes) {
+    public void setMajorSignalLevel(int signalLevel) {
         if (majorSignalImg != null) {
             // The incoming value is a signal level that is mapped to an icon resource.
-            int bitmapRes = SignalIconResolver.getSignalIcon(colorRes);
+            int bitmapRes = SignalIconResolver.getSignalIcon(signalLevel);
             majorSignalImg.setImageResource(bitmapRes);
         }
     }
 
     @Override
-    public void setAlpha(int alphaRes) {
+    public void showSmallNetworkTips(int tipRes) {
         if (smallNetworkTips != null) {
             smallNetworkTips.setVisibility(View.VISIBLE);
-            smallNetworkTips.setText(alphaRes);
+            smallNetworkTips.setText(tipRes);
             smallNetworkTips.bringToFront();
         }
     }
 
     @Override
-    public void setLabelResource(int textRes) {
+    public void showLargeNetworkTips(int tipRes) {
         if (largeTipsArea != null) {
             largeTipsArea.setVisibility(View.VISIBLE);
-            largeNetworkTips.setText(textRes);
+            largeNetworkTips.setText(tipRes);
             // Keeps the small network tip drawn above the large tips area.
             smallNetworkTips.bringToFront();
         }
     }
 
     @Override
-    public void resetState() {
+    public void hideLargeNetworkTips() {
         if (largeTipsArea != null) {
             largeTipsArea.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void setMarginTop(int marginTop) {
+    public void setShareSignalLevel(int signalLevel) {
         if (shareSignalImg != null) {
-            int bitmapRes = SignalIconResolver.getSignalIcon(marginTop);
+            int bitmapRes = SignalIconResolver.getSignalIcon(signalLevel);
             shareSignalImg.setImageResource(bitmapRes);
         }
     }
 
     @Override
-    public void setPosition(int position) {
+    public void setShareSignalVisibility(int visibility) {
         if (shareSignalImg != null) {
-            shareSignalImg.setVisibility(position);
+            shareSignalImg.setVisibility(visibility);
         }
     }
 
@@ -558,7 +557,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void showBanner() {
+    public void showLoadingOnUiThread() {
         if (getActivity() != null) {
             // May be called off the main thread, so the overlay is shown on the UI thread.
             getActivity().runOnUiThread(this::showLoadingOverlay);
@@ -583,7 +582,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void pause() {
+    public void hideLoadingOnUiThread() {
         if (getActivity() != null) {
             // May be called off the main thread, so the overlay is hidden on the UI thread.
             getActivity().runOnUiThread(this::hideLoadingOverlay);
@@ -637,7 +636,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
 
             shareRemindLayout = rootView.findViewById(ViewIds.share_remind_layout);
             shareNameLabel = rootView.findViewById(ViewIds.share_name);
-            clearSelection();
+            refreshAnnoToolBarDelayed();
             loadingAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.hwmconf_loading_rotate);
             loadingAnimation.setInterpolator(new LinearInterpolator());
             loadingAnimationAlt = AnimationUtils.loadAnimation(getActivity(), R.anim.hwmconf_loading_rotate);
@@ -676,7 +675,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
         if (!ConfUIConfig.getInstance().isCameraLocked() && isLayoutSwapped) {
             swapToSmallLayout();
         } else if (ConfUIConfig.getInstance().isCameraLocked() && !isLayoutSwapped) {
-            startAnimation();
+            applyCameraLockLayout();
         }
         int orientation = DisplayUtils.getOrientation(getActivity());
         ErrorLogHelper.logError(TAG, "orientation: " + orientation);
@@ -715,7 +714,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
         if (localViewLayout != null) {
             localViewLayout.removeLayoutListener();
         }
-        setEnabled(false);
+        showProcessCircle(false);
     }
 
     @Override
@@ -778,7 +777,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void startAnimation() {
+    public void applyCameraLockLayout() {
         // Camera lock decides the placement. Locked puts the avatar in the large container and the
         // watermark in the small one. Unlocked puts the avatar in the small container and the
         // watermark in the large one.
@@ -856,14 +855,14 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setGravity(int visibility) {
+    public void setAvatarLayoutVisibility(int visibility) {
         if (smallViewImgLayout != null) {
             smallViewImgLayout.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setIndex(int visibility) {
+    public void setSmallViewLayoutVisibility(int visibility) {
         ErrorLogHelper.logError(TAG, "setSmallViewLayoutVisibility: " + visibility + " (0: VISIBLE 8: GONE) ");
         if (localViewLayout != null) {
             localViewLayout.setVisibility(visibility);
@@ -887,24 +886,24 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setDuration(int visibility) {
+    public void setWaterMarkVisibility(int visibility) {
         if (summaryImg != null) {
             summaryImg.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setSubtitle(String shareName) {
+    public void setShareNameText(String shareName) {
         if (shareNameText != null) {
             shareNameText.setText(shareName);
         }
     }
 
     @Override
-    public void setHint(String shareName) {
+    public void setRemoteName(String remoteName) {
         if (remoteNameText != null) {
-            remoteNameText.setText(shareName);
-            AccessibilityUtil.setContentDescription(remoteNameText, shareName);
+            remoteNameText.setText(remoteName);
+            AccessibilityUtil.setContentDescription(remoteNameText, remoteName);
         }
     }
 
@@ -916,7 +915,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setDelayMillis(int visibility) {
+    public void setShareRemindLayoutVisibility(int visibility) {
         if (shareRemindLayout != null) {
             int curVisibility = shareRemindLayout.getVisibility();
             // The 3 s auto-hide is scheduled only when the reminder goes from hidden to visible.
@@ -941,27 +940,27 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
      * @param visibility 是否可见
      */
     @Override
-    public void setProgress(int visibility) {
+    public void setRemoteNameVisibility(int visibility) {
         if (remoteNameText != null) {
             remoteNameText.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setSelectable(boolean isSelectable) {
+    public void setAnnoFloatButtonForbidden(boolean isForbidden) {
         if (annoFloatButton != null) {
             // true shows the forbidden icon.
-            annoFloatButton.setImageResource(isSelectable ? DrawableResources.hwmconf_anno_btn_forbidden
+            annoFloatButton.setImageResource(isForbidden ? DrawableResources.hwmconf_anno_btn_forbidden
                 : DrawableResources.hwmconf_screen_annotate);
         }
     }
 
     @Override
-    public void setChecked(boolean isChecked) {
-        // Only acts while the toolbar is on screen and isChecked is true. It then shows a toast
+    public void exitAnnotationIfAttendee(boolean isAttendee) {
+        // Only acts while the toolbar is on screen and isAttendee is true. It then shows a toast
         // and exits annotation.
         if (annoToolBar != null && annoToolBar.isShown()) {
-            if (isChecked) {
+            if (isAttendee) {
                 ErrorLogHelper.logError(TAG, "anno exit");
                 ToastHelper.getInstance()
                     .setContext(AppContextUtils.getContext())
@@ -973,7 +972,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setSize(int visibility) {
+    public void setMajorSignalVisibility(int visibility) {
         if (majorSignalImg != null) {
             majorSignalImg.setVisibility(visibility);
         }
@@ -985,24 +984,24 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
      * @param visibility 是否可见
      */
     @Override
-    public void setCount(int visibility) {
+    public void setShareTipWrapperVisibility(int visibility) {
         if (shareTipWrapper != null) {
             shareTipWrapper.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setPadding(int visibility) {
+    public void setAnnoToolBarVisibility(int visibility) {
         ErrorLogHelper.logError(TAG, " setAnnoToolBarVisibility visibility: " + visibility + " (0: VISIBLE 8: GONE) ");
         if (annoToolBar != null) {
             // Schedules a toolbar refresh 200 ms later, then changes the visibility right away.
-            clearSelection();
+            refreshAnnoToolBarDelayed();
             annoToolBar.setVisibility(visibility);
         }
     }
 
     @Override
-    public void setBackgroundColor(int visibility) {
+    public void setAnnoFloatButtonVisibility(int visibility) {
         ErrorLogHelper.logError(TAG, " setAnnotbtnVisibility visibility: " + visibility + " (0: VISIBLE 8: GONE) ");
         if (annoFloatButton != null) {
             annoFloatButton.setVisibility(visibility);
@@ -1010,7 +1009,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void clearSelection() {
+    public void refreshAnnoToolBarDelayed() {
         // With no conference handler the refresh is skipped.
         if (ConfMessageHandler.getInstance().getHandler() != null) {
             ConfMessageHandler.getInstance().getHandler().postDelayed(this::refreshAnnoToolBar, ANN_BTN_CHECK_DELAY);
@@ -1022,8 +1021,8 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
      */
     private void hideShareRemind() {
         if (shareRemindLayout != null) {
-            // Runs from the delayed post in setDelayMillis and only hides a reminder that is still
-            // showing.
+            // Runs from the delayed post in setShareRemindLayoutVisibility and only hides a reminder
+            // that is still showing.
             if (shareRemindLayout.getVisibility() == View.VISIBLE) {
                 shareRemindLayout.setVisibility(View.GONE);
             }
@@ -1061,16 +1060,16 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void showPanel() {
+    public void hideSmallNetworkTips() {
         if (smallNetworkTips != null) {
             smallNetworkTips.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void setRadius(int radius) {
+    public void setSignalLevel(int signalLevel) {
         if (signalImg != null) {
-            int bitmapRes = SignalIconResolver.getSignalIcon(radius);
+            int bitmapRes = SignalIconResolver.getSignalIcon(signalLevel);
             signalImg.setImageResource(bitmapRes);
         }
     }
@@ -1108,9 +1107,9 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void bindPresenter(StateFlags flags) {
+    public void applyStateFlags(StateFlags flags) {
         // The video-on flag decides full-screen placement. It also feeds the small window position
-        // in hideControls.
+        // in repositionSmallView.
         this.isFullScreen = flags.isVideoOn();
         if (shareTipWrapper != null) {
             // The wrapper's layout params must be FrameLayout.LayoutParams.
@@ -1133,7 +1132,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     @Override
-    public void setCaption(String shareName) {
+    public void setShareRemindName(String shareName) {
         ShareType shareType = DataConfSDK.getPrivateDataConfApi().getShareType();
         if (shareNameLabel != null) {
             // The suffix reads as whiteboard sharing only for SHARE_TYPE_WHITEBOARD. Every other
@@ -1145,7 +1144,7 @@ public class DataFragment extends BaseFragment implements MeetingViewController,
     }
 
     public void swapToSmallLayout() {
-        // This is the unlocked placement from startAnimation for the avatar and circle. The
+        // This is the unlocked placement from applyCameraLockLayout for the avatar and circle. The
         // watermark stays where it is.
         ViewGroup parent = (ViewGroup) smallViewImgLayout.getParent();
         if (parent != null) {
