@@ -1035,10 +1035,10 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
                     maxParticipants = language.getMaxDuration();
                 }
                 inMeetingView.showToast2(title, maxParticipants, labelId);
-                inMeetingView.setStatusCode(View.VISIBLE);
+                inMeetingView.setInterpretStatusVisibility(View.VISIBLE);
             }
         } else {
-            inMeetingView.setStatusCode(View.GONE);
+            inMeetingView.setInterpretStatusVisibility(View.GONE);
         }
     }
 
@@ -1304,7 +1304,7 @@ public class InMeetingPresenter2 implements ConfPresenter, ViewDataListener {
         if (NativeSDK.getConfStateApi().getConfIsSimuInterpretOpened()) {
             initInterpreter();
         } else {
-            inMeetingView.setStatusCode(View.GONE);
+            inMeetingView.setInterpretStatusVisibility(View.GONE);
         }
     }
 

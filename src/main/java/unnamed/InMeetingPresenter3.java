@@ -108,12 +108,12 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 }
 
                 inMeetingView.showToast2(msg, time, tipId);
-                // A missing language entry leaves the status code unchanged.
-                inMeetingView.setStatusCode(View.VISIBLE);
+                // A missing language entry leaves the interpret status visibility unchanged.
+                inMeetingView.setInterpretStatusVisibility(View.VISIBLE);
             }
 
         } else {
-            inMeetingView.setStatusCode(View.GONE);
+            inMeetingView.setInterpretStatusVisibility(View.GONE);
 
         }
     }
@@ -434,7 +434,7 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
                 }
             } else {
                 ConfUIConfig.getInstance().setSimuInterpretEnabled(false);
-                inMeetingView.setStatusCode(View.GONE);
+                inMeetingView.setInterpretStatusVisibility(View.GONE);
                 inMeetingView.showLoading();
             }
         }
@@ -620,12 +620,12 @@ class InMeetingPresenter3 extends ConfStateNotifyCallback {
         if (joinStatus == JoinStatusType.JOIN_STATUS_AUDIENCE_WAITING
             || joinStatus == JoinStatusType.JOIN_STATUS_GUEST_WAITING_BEFORE_CONF
             || joinStatus == JoinStatusType.JOIN_STATUS_WAITINGROOM) {
-            inMeetingView.setStatusCode(View.GONE);
+            inMeetingView.setInterpretStatusVisibility(View.GONE);
         } else {
             if (NativeSDK.getConfStateApi().getConfIsSimuInterpretOpened()) {
                 refreshListenChannel();
             } else {
-                inMeetingView.setStatusCode(View.GONE);
+                inMeetingView.setInterpretStatusVisibility(View.GONE);
             }
         }
     }

@@ -127,7 +127,7 @@ public interface MeetingView3 extends BaseView2 {
 
     void setAudioRouteSpeaker(boolean speaker);
 
-    void setStatusCode(int statusCode);
+    void setInterpretStatusVisibility(int visibility);
 
     void showExitDialog();
 

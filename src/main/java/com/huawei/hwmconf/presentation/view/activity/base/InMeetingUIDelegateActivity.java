@@ -222,7 +222,7 @@ public abstract class InMeetingUIDelegateActivity extends InMeetingBaseActivity 
     }
 
     @Override
-    public void setStatusCode(int code) {
+    public void setInterpretStatusVisibility(int visibility) {
     }
 
     @Override
