@@ -284,7 +284,7 @@ public abstract class ConfJoinPresenter {
                 .setTextSize(R.dimen.hwmconf_sp_12)
                 .setBackgroundRes(16)
                 .setColor(4)
-                .setCountdown(18)
+                .setInputType(18)
                 .setButtonWithWidth(
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                         R.style.hwmconf_ClBtnTransBgGrayTxt,

@@ -198,7 +198,7 @@ public class DialogBuilder5 {
         return this;
     }
 
-    public DialogBuilder5 setCountdown(int inputType) {
+    public DialogBuilder5 setInputType(int inputType) {
         this.dialog.setInputType(inputType);
         return this;
     }

@@ -374,7 +374,7 @@ public abstract class ConfBaseActivity extends BaseActivity
             .setTipText(tipText)
             .setBackgroundRes(16)
             .setColor(4)
-            .setCountdown(2)
+            .setInputType(2)
             .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 cancelListener)
             .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),

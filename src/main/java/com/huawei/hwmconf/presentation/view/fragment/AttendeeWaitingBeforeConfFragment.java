@@ -124,7 +124,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             .setTextSize(R.dimen.hwmconf_sp_12)
             .setBackgroundRes(16)
             .setColor(4)
-            .setCountdown(18)
+            .setInputType(18)
             .setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 R.style.hwmconf_ClBtnTransBgGrayTxt, leftCallback).setDefaultButton(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), rightCallback)
