@@ -97,7 +97,7 @@ public class ConfStatePresenter extends MeetingInviteController {
 
     private void resetShareEntry() {
         if (participantView != null) {
-            participantView.setSelectedIndex(0);
+            participantView.setSpeakerAreaVisibility(0);
         }
     }
 
@@ -118,7 +118,7 @@ public class ConfStatePresenter extends MeetingInviteController {
 
     public void hideParticipantLoading() {
         if (participantView != null) {
-            participantView.setSharingEnabled(false);
+            participantView.returnToMeeting(false);
         }
     }
 
@@ -135,16 +135,16 @@ public class ConfStatePresenter extends MeetingInviteController {
         }
         if (confSpeakerList != null && !confSpeakerList.isEmpty()) {
             printSpeakers(confSpeakerList);
-            participantView.updateAttendees(confSpeakerList);
+            participantView.updateSpeakers(confSpeakerList);
         } else {
-            participantView.updateAttendees(Collections.emptyList());
+            participantView.updateSpeakers(Collections.emptyList());
         }
     }
 
     private void handleBroadcastChangeNotify(int broadcastUserId, String broadcastName, int watchUserId) {
         ErrorLogHelper.logError(TAG, " handleBroadcastChangeNotify isBroadcast broadcastUserId: "
                 + broadcastUserId + " broadcastName: " + ActivityNavigator.mask(broadcastName) + " watchUserId: " + watchUserId);
-        participantView.showMessage(broadcastName, 5, DensityUtil.dpToPx(133.0F));
+        participantView.showBottomTips(broadcastName, 5, DensityUtil.dpToPx(133.0F));
     }
 
     private void handleRollCallChangeNotify(int rollCalledUserId, String rollCalledName, int watchUserId) {
@@ -159,7 +159,7 @@ public class ConfStatePresenter extends MeetingInviteController {
         String currentString = AppContextUtils.getContext().getString(R.string.hwmconf_call_by_host);
         // The name is shortened in the middle before it fills the format string.
         String tipsInfo = String.format(currentString, StringHelper.ellipsizeMiddle(rollCalledName));
-        participantView.showMessage(tipsInfo, 7, DensityUtil.dpToPx(133.0F));
+        participantView.showBottomTips(tipsInfo, 7, DensityUtil.dpToPx(133.0F));
     }
 
     /**
@@ -221,9 +221,9 @@ public class ConfStatePresenter extends MeetingInviteController {
             handleSpeakerList(NativeSDK.getConfStateApi().getSpeakerList());
             updateInviteButtons();
         } else {
-            participantView.setAttendeeCount(ConfUiManager.getInviteEnabled() ? View.GONE : View.VISIBLE);
-            participantView.setPage(isEnterpriseUser && !ConfUiManager.getInviteEnabled() ? View.GONE : View.VISIBLE);
-            participantView.setSelectedIndex(View.GONE);
+            participantView.setShareLinkMenuVisibility(ConfUiManager.getInviteEnabled() ? View.GONE : View.VISIBLE);
+            participantView.setAddParticipantMenuVisibility(isEnterpriseUser && !ConfUiManager.getInviteEnabled() ? View.GONE : View.VISIBLE);
+            participantView.setSpeakerAreaVisibility(View.GONE);
         }
 
     }
@@ -238,24 +238,24 @@ public class ConfStatePresenter extends MeetingInviteController {
         if (participantView == null) {
             return;
         }
-        participantView.refreshView6();
+        participantView.refreshPopupItems();
         if (hasConfControl()) {
             if (ConfUiManager.getInviteEnabled()) {
-                participantView.setPage(View.VISIBLE);
-                participantView.setAttendeeCount(View.GONE);
+                participantView.setAddParticipantMenuVisibility(View.VISIBLE);
+                participantView.setShareLinkMenuVisibility(View.GONE);
                 ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
                 return;
             }
             if (AppStateHolder.getJoinConfType().equals(AppStateHolder.ACTION_ANONYMOUS_JOIN)) {
-                participantView.setPage(View.GONE);
+                participantView.setAddParticipantMenuVisibility(View.GONE);
             } else {
-                participantView.setAttendeeCount(View.VISIBLE);
-                participantView.setPage(isEnterpriseUser ? View.GONE : View.VISIBLE);
+                participantView.setShareLinkMenuVisibility(View.VISIBLE);
+                participantView.setAddParticipantMenuVisibility(isEnterpriseUser ? View.GONE : View.VISIBLE);
             }
 
         } else {
-            participantView.setAttendeeCount(View.VISIBLE);
-            participantView.setPage(View.GONE);
+            participantView.setShareLinkMenuVisibility(View.VISIBLE);
+            participantView.setAddParticipantMenuVisibility(View.GONE);
         }
 
     }
@@ -302,7 +302,7 @@ public class ConfStatePresenter extends MeetingInviteController {
                     view -> onShareInviteClicked(isShowJoinedAttendees, view));
             ErrorLogHelper.logError(TAG, "isSupportShareInvite true");
         } else {
-            AttendeeInviter.inviteCurrentAttendees(participantView.getActivity3());
+            AttendeeInviter.inviteCurrentAttendees(participantView.getHostActivity());
         }
     }
 

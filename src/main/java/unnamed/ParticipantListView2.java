@@ -7,15 +7,15 @@ import com.huawei.hwmsdk.model.result.ConfSpeaker;
 import java.util.List;
 
 /**
- * View the participant list logic drives; updateAttendees takes the current speakers.
+ * View the participant list logic drives; updateSpeakers takes the current speakers.
  */
 public interface ParticipantListView2 extends BaseView2 {
-    Activity getActivity3();
-    void setSharingEnabled(boolean enabled);
-    void updateAttendees(List<ConfSpeaker> items2);
-    void setAttendeeCount(int count);
-    void refreshView6();
-    void setSelectedIndex(int index);
-    void setPage(int page);
-    void showMessage(String message, int a, int b);
+    Activity getHostActivity();
+    void returnToMeeting(boolean isWatch);
+    void updateSpeakers(List<ConfSpeaker> speakers);
+    void setShareLinkMenuVisibility(int visibility);
+    void refreshPopupItems();
+    void setSpeakerAreaVisibility(int visibility);
+    void setAddParticipantMenuVisibility(int visibility);
+    void showBottomTips(String tip, int action, int maxWidth);
 }

@@ -170,12 +170,12 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         ConfUiManager.getInstance().getTitleBinder().bind(navBar.getBackTextView());
         // The popup menu is built only after the navigation bar exists, because setPopupItems
         // attaches to it.
-        refreshView6();
+        refreshPopupItems();
 
     }
 
     @Override
-    public void refreshView6() {
+    public void refreshPopupItems() {
         // The menu items depend on the user's current state, so call this again whenever that
         // state changes.
         setPopupItems(ConfModeHelper.getInstance().mapToItems(
@@ -197,7 +197,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         spokesmanOneName = findViewById(ViewIds.spokesman_one_name);
         spokesmanTwoLayout = findViewById(ViewIds.spokesman_two);
         spokesmanTwoName = findViewById(ViewIds.spokesman_two_name);
-        // The no-speaker placeholder shows until the first updateAttendees call.
+        // The no-speaker placeholder shows until the first updateSpeakers call.
         noSpokesmanView.setVisibility(View.VISIBLE);
         hasSpokesmanLayout.setVisibility(View.GONE);
         bottomTips = findViewById(ViewIds.bottom_tips);
@@ -256,18 +256,18 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public void setSelectedIndex(int index) {
+    public void setSpeakerAreaVisibility(int visibility) {
         // The index is applied unchanged as a View visibility of the speaker area, so it must be
         // VISIBLE, INVISIBLE or GONE.
         runOnUiThread(() -> {
-            setSpokesmanVisibility(index);
+            setSpokesmanVisibility(visibility);
         });
     }
 
     @Override
-    public void setPage(int type) {
+    public void setAddParticipantMenuVisibility(int visibility) {
         runOnUiThread(() -> {
-            updateAddParticipantMenu(type);
+            updateAddParticipantMenu(visibility);
         });
     }
 
@@ -277,9 +277,9 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public void showMessage(String tip, int action, int toUserId) {
+    public void showBottomTips(String tip, int action, int maxWidth) {
         runOnUiThread(() -> {
-            updateBottomTips(tip, action, toUserId);
+            updateBottomTips(tip, action, maxWidth);
         });
     }
 
@@ -300,21 +300,21 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public void setAttendeeCount(final int count) {
+    public void setShareLinkMenuVisibility(final int visibility) {
         runOnUiThread(() -> {
             // The count is used unchanged as the visibility of the share-link menu item.
-            updateShareLinkMenu(count);
+            updateShareLinkMenu(visibility);
         });
     }
 
     @Override
-    public void setSharingEnabled(boolean enabled) {
+    public void returnToMeeting(boolean isWatch) {
         // Closes this screen first. It reopens the in-meeting screen only if a conference is still
         // active, carrying the flag as "isWatch".
         finish();
         if (NativeSDK.getConfMgrApi().isInConf()) {
             Intent intent = new Intent(this, InMeetingActivity.class);
-            intent.putExtra("isWatch", enabled);
+            intent.putExtra("isWatch", isWatch);
             intent.setAction(AppStateHolder.ACTION_RESUME_CONF);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityNavigator.startActivity(this, intent);
@@ -396,9 +396,9 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public void updateAttendees(List<ConfSpeaker> confSpeakerList) {
+    public void updateSpeakers(List<ConfSpeaker> speakers) {
         runOnUiThread(() -> {
-            showSpeakers(confSpeakerList);
+            showSpeakers(speakers);
         });
     }
 
@@ -438,7 +438,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     }
 
     @Override
-    public Activity getActivity3() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -311,7 +311,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         // Forwarded only to ParticipantActivity or WebinarParticipantActivity. Any other host
         // ignores it.
         if (getActivity() instanceof ParticipantActivity) {
-            ((ParticipantActivity) getActivity()).setSharingEnabled(isMuted);
+            ((ParticipantActivity) getActivity()).returnToMeeting(isMuted);
         } else if (getActivity() instanceof WebinarParticipantActivity) {
             ((WebinarParticipantActivity) getActivity()).returnToMeeting(isMuted);
         }
