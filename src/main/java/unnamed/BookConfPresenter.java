@@ -167,7 +167,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (startDate != null && startDate.getTime() < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
             ErrorLogHelper.logError(TAG, " start time is early than now ");
             if (meetingView != null) {
-                meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_start_time_err_tip));
+                meetingView.showPromptMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
             return false;
         }
@@ -284,7 +284,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             ErrorLogHelper.logError(TAG, " mBookConfView is null ");
             return;
         }
-        meetingView.showRosterDialog(meetingView.getMembers(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
+        meetingView.showRosterDialog(meetingView.getCycleTypeItems(), AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode), (tag, position) -> onCycleTypeSelected(tag, position));
     }
 
     // 选择循环会议结束日期
@@ -324,7 +324,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         EditDialog selectDialog = (EditDialog) dialog;
         String guestPwd = selectDialog.getInputText();
         bookPassword = guestPwd;
-        meetingView.setShareName(bookPassword);
+        meetingView.setGuestPwd(bookPassword);
         dialog.dismiss();
     }
 
@@ -350,8 +350,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (isFixedVmrId()) {
             allowGuestStartConf = getSelectedVmrInfo().getAllowGuestStartConf();
             joinBeforeHostMinutes = 0;
-            meetingView.setHostVideo(allowGuestStartConf);
-            meetingView.setMediaType(View.GONE);
+            meetingView.setJoinBeforeHostSwitchChecked(allowGuestStartConf);
+            meetingView.setBeforeJoinTimeAreaVisibility(View.GONE);
         } else {
             CorpConfigParam corpConfigInfo = NativeSDK.getLoginApi().getCorpConfigInfo();
             if (corpConfigInfo != null) {
@@ -361,11 +361,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 // 显示等候室入口
                 boolean isSettingsEnabled = UsgConfigCache.getInstance(AppContextUtils.getApplication())
                         .getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
-                meetingView.setWindowState(isSettingsEnabled ? View.VISIBLE : View.GONE);
-                meetingView.setMediaType(View.VISIBLE);
+                meetingView.setSettingJoinBeforeHostLayoutVisibility(isSettingsEnabled ? View.VISIBLE : View.GONE);
+                meetingView.setBeforeJoinTimeAreaVisibility(View.VISIBLE);
 
                 // 回显加入前主持人开关
-                meetingView.setHostVideo(allowGuestStartConf);
+                meetingView.setJoinBeforeHostSwitchChecked(allowGuestStartConf);
                 joinBeforeHostIndex = JoinBeforeHostOptions.getValueOrDefault(joinBeforeHostMinutes);
                 // 显示选项
                 List message = JoinBeforeHostOptions.getDisplayOptions();
@@ -375,13 +375,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 // integers and are rendered through the minutes format, and a non-numeric option
                 // is only logged.
                 if (joinBeforeHostIndex == 4) {
-                    meetingView.setAvatar(joinMinute);
+                    meetingView.setSelectedTimeJoinBeforeHost(joinMinute);
                 } else {
                     try {
                         int minute = Integer.parseInt(joinMinute);
                         String content = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                                 minute);
-                        meetingView.setAvatar(content);
+                        meetingView.setSelectedTimeJoinBeforeHost(content);
                     } catch (NumberFormatException e) {
                         ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                     }
@@ -434,7 +434,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onSubDatesChanged(String cycleList) {
         cycleListPoints = cycleList;
-        meetingView.setLocalMute(!TextUtils.isEmpty(cycleList));
+        meetingView.setCycleConfirmBtnEnabled(!TextUtils.isEmpty(cycleList));
         UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_sub_date", null);
     }
 
@@ -537,7 +537,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         confCommonParam.setIsAutoRecord(autoRecord);
         SummaryParamHelper.applySummaryState(confCommonParam, summaryState, !isEnabledFlag);
         confCommonParam.setIsGuestJoinConfWithoutPwd(!guestPwdEnabled);
-        confCommonParam.setIsOpenWaitingRoom(meetingView == null ? waitingRoomEnabled : meetingView.isRecording());
+        confCommonParam.setIsOpenWaitingRoom(meetingView == null ? waitingRoomEnabled : meetingView.isEnableWaitingRoomSwitchChecked());
         // The guest password is sent only while the switch is on. Otherwise the conference is
         // flagged as joinable without a password.
         if (guestPwdEnabled) {
@@ -629,8 +629,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onConfirmClick() {
         if (meetingView != null) {
-            meetingView.setOrientation(View.GONE);
-            meetingView.setBandwidth(View.VISIBLE);
+            meetingView.setCycleCustomSettingVisibility(View.GONE);
+            meetingView.setConfBookVisibility(View.VISIBLE);
             // The type is set before refreshRemindText, which reads it from cycleParam.
             // buildCycleConfParam runs before updateCycleTimeRange, because the latter overwrites
             // the end timestamp it wrote.
@@ -640,9 +640,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             updateCycleTimeRange();
             refreshCycleMeetingCount();
             meetingView.showCycleParam(cycleParam);
-            meetingView.setMeetingId(cycleIntervalText);
+            meetingView.setCycleIntervalText(cycleIntervalText);
             meetingView.setCycleType(cycleType);
-            meetingView.setConfName(cycleListPoints);
+            meetingView.setSelectedSubDates(cycleListPoints);
             isCycleShown = true;
             UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_ensure", null);
         }
@@ -666,7 +666,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (!isCycleTypeChanged) {
             cycleIntervalText = "1";
             cycleIntervalIndex = 0;
-            meetingView.setMeetingId(cycleIntervalText);
+            meetingView.setCycleIntervalText(cycleIntervalText);
             cycleListPoints = "";
         }
         // A non-numeric tag falls back to weekly.
@@ -676,11 +676,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             cycleType = CycleType.CYCLE_TYPE_WEEK;
         }
         if (cycleType != CycleType.CYCLE_TYPE_DAY) {
-            meetingView.setLock(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            meetingView.setMonthAdapterType(cycleType == CycleType.CYCLE_TYPE_WEEK);
         }
         meetingView.setCycleType(cycleType);
-        meetingView.setConfName(buildCycleListPoints(cycleType, DateTimeUtils.nextHalfHour()));
-        meetingView.setLocalMute(true);
+        meetingView.setSelectedSubDates(buildCycleListPoints(cycleType, DateTimeUtils.nextHalfHour()));
+        meetingView.setCycleConfirmBtnEnabled(true);
         UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_type", null);
     }
 
@@ -721,13 +721,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                         // Same display rule as refreshJoinBeforeHostUi: index 4 is shown as raw
                         // text, and the rest are formatted as minutes.
                         if (joinBeforeHostIndex == 4) {
-                            meetingView.setAvatar(joinMinute);
+                            meetingView.setSelectedTimeJoinBeforeHost(joinMinute);
                         } else {
                             try {
                                 int minute = Integer.parseInt(joinMinute);
                                 String content = String.format(
                                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute), minute);
-                                meetingView.setAvatar(content);
+                                meetingView.setSelectedTimeJoinBeforeHost(content);
                             } catch (NumberFormatException e) {
                                 ErrorLogHelper.logError(TAG, "parseJoinBeforeHostTime failed");
                             }
@@ -784,7 +784,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 : String.format(LanguageUtil.getLocale(AppContextUtils.getContext()),
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_duration_format_one), hours, remainMinutes);
         if (meetingView != null) {
-            meetingView.setHostNameTag(text);
+            meetingView.setSelectedDuration(text);
         }
     }
 
@@ -824,7 +824,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 ErrorLogHelper.logInfo(TAG, "find match error code from remote json, do not show local message!");
                 return;
             }
-            meetingView.setUrl(message);
+            meetingView.showPromptMessage(message);
         }
     }
 
@@ -844,9 +844,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (meetingView != null) {
             meetingView.refreshView();
             if ("".equals(getSelectedVmrInfo().getGuestPwd())) {
-                meetingView.setPassword("");
+                meetingView.setConfVmrPwd("");
             } else {
-                meetingView.setPassword(getSelectedVmrInfo().getGuestPwd());
+                meetingView.setConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
             }
             // Keeps currentGuestPwd in step with the VMR, so the next unchanged confirm skips the
             // request.
@@ -855,8 +855,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 meetingView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_change_guest_pwd_success),
                         Toast.LENGTH_SHORT, Gravity.CENTER);
             }
-            meetingView.setSlotCount(View.GONE);
-            meetingView.setBandwidth(View.VISIBLE);
+            meetingView.setPwdSettingVisibility(View.GONE);
+            meetingView.setConfBookVisibility(View.VISIBLE);
         }
     }
 
@@ -905,9 +905,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     break;
             }
             if (notifyDaysIndex == 0) {
-                meetingView.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                meetingView.setSelectedPreMindDays(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                meetingView.setPasscode(preRemindDaysText +
+                meetingView.setSelectedPreMindDays(preRemindDaysText +
                         CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
             }
         }
@@ -916,16 +916,16 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private void updateVmrVisibility(boolean isVmrSelected) {
         if (meetingView != null) {
             if (isVmrSelected) {
-                meetingView.setScreenState(View.VISIBLE);
-                meetingView.setLeftCount(View.GONE);
-                meetingView.setWatermark(View.GONE);
-                meetingView.setPassword(getSelectedVmrInfo().getGuestPwd());
+                meetingView.setInputPwdAreaVisibility(View.VISIBLE);
+                meetingView.setConfPwdSwitchAreaVisibility(View.GONE);
+                meetingView.setGuestPasswordSettingAreaVisibility(View.GONE);
+                meetingView.setConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
             } else {
-                meetingView.setScreenState(View.GONE);
-                meetingView.setLeftCount(View.VISIBLE);
+                meetingView.setInputPwdAreaVisibility(View.GONE);
+                meetingView.setConfPwdSwitchAreaVisibility(View.VISIBLE);
                 if (guestPwdEnabled) { // 显示自动生成的访客密码
-                    meetingView.setWatermark(View.VISIBLE);
-                    meetingView.setShareName(bookPassword);
+                    meetingView.setGuestPasswordSettingAreaVisibility(View.VISIBLE);
+                    meetingView.setGuestPwd(bookPassword);
                 }
             }
         }
@@ -934,9 +934,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     private void refreshBookConfView() {
         if (meetingView != null) {
             updateTimeLimit(getSelectedVmrInfo());
-            meetingView.setNickname(getCurrentName());
+            meetingView.setMeetingIdText(getCurrentName());
             meetingView.setSelectedConfResourceName(getResourceName());
-            meetingView.setPrivate(isShareVmrSelected());
+            meetingView.setMeetingIdHintVisible(isShareVmrSelected());
             meetingView.setMeetingIdAreaVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateVmrVisibility(isFixedVmrId());
@@ -952,9 +952,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         meetingView.setMuteState(watermarkRequired ? View.VISIBLE : View.GONE);
         WatermarkMode watermarkMode = ConfPermissionChecker.getWatermarkMode(getCorpConfig());
         if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {
-            meetingView.setMuteStates(true, true);
+            meetingView.setWaterMarkShowLevel(true, true);
         } else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK) {
-            meetingView.setMuteStates(true, false);
+            meetingView.setWaterMarkShowLevel(true, false);
         } else {
             meetingView.setWatermarkLayoutVisibility(View.GONE);
         }
@@ -979,13 +979,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
         // 格式化循环会议次数并显示
         String summary = CycleUtils.formatCycleSummary(cycleEndCalendar, cycleMeetingCount);
-        meetingView.setRoomName(summary);
+        meetingView.setSelectedEndByDate(summary);
     }
 
     private void showStartDate(long timeInMillis) {
         if (meetingView != null) {
             String formatStr = formatStartDate(timeInMillis);
-            meetingView.setTopic(DateTimeUtils.formatDate(new Date(timeInMillis), formatStr));
+            meetingView.setSelectedStartTime(DateTimeUtils.formatDate(new Date(timeInMillis), formatStr));
         }
     }
 
@@ -1006,12 +1006,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (historyConf != null && !TextUtils.isEmpty(historyConf.getSubject())) {
             String confName = historyConf.getSubject();
             if (meetingView != null) {
-                meetingView.setFooter(confName);
+                meetingView.setConfSubjectText(confName);
             }
         } else {
             String subject = String.format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_default_subject), displayName);
             if (meetingView != null) {
-                meetingView.setHostName(subject);
+                meetingView.setDefaultConfSubject(subject);
             }
         }
         // Stored so bookCycleOrNormalConf can add the current user as an attendee.
@@ -1035,9 +1035,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                 sendCalendarNotify = emailCalendarNotify;
                 sendSms = smsNotify;
             }
-            meetingView.setAnnotation(sendEmail);
-            meetingView.setMicOn(sendCalendarNotify);
-            meetingView.setGuestVideo(sendSms);
+            meetingView.setMailSwitchChecked(sendEmail);
+            meetingView.setEmailCalendarChecked(sendCalendarNotify);
+            meetingView.setSmsSwitchChecked(sendSms);
             vmrId = selectedVmrId;
             // A resource type of NONE means no current-format setting is stored, so the
             // pre-version flags are used instead of the resource type and fixed-ID flag.
@@ -1079,7 +1079,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (meetingView == null) {
             return null;
         }
-        return meetingView.createVideoView(path, number, data);
+        return meetingView.createConfResourceItem(path, number, data);
     }
 
     private void setDurationFromSlider(int value) {
@@ -1134,7 +1134,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
         if (meetingView != null) {
             meetingView.refreshView();
-            meetingView.showMediaState(confInfo);
+            meetingView.showConfDetail(confInfo);
         }
 
         CacheManager.getInstance().removeEntry("contactSelected");
@@ -1193,13 +1193,13 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // booking fails.
         meetingView.setBookConfBtnEnable(false);
         meetingView.dismissAll();
-        String subject = meetingView.getCurrentName();
+        String subject = meetingView.getConfSubject();
         // The loading state is shown before this check, so an empty subject must dismiss it before
         // showing the prompt.
         if (TextUtils.isEmpty(subject)) {
             meetingView.setBookConfBtnEnable(true);
             meetingView.refreshView();
-            meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
+            meetingView.showPromptMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             UtReporter.getReportListener().reportShareEvent("func_interrupt_join_conf_manage", ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorCode(), ConfErrorType.BOOK_CONF_SUBJECT_INVALID.getErrorDesc());
             return;
         }
@@ -1298,19 +1298,19 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     public void onAdvancedSettingsClick() {
         if (meetingView != null) {
             setNotifyPanelVisibility(View.GONE);
-            meetingView.setVideoCount(View.VISIBLE);
+            meetingView.setAdvancedSettingVisibility(View.VISIBLE);
             if (notifyDaysIndex == 0) {
                 // Day 0 shows the no-notice text, and other values show the days with a unit.
-                meetingView.setPasscode(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                meetingView.setSelectedPreMindDays(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                meetingView.setPasscode(preRemindDaysText + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
+                meetingView.setSelectedPreMindDays(preRemindDaysText + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, cycleIntervalIndex <= 1));
             }
         }
     }
 
     private void setNotifyPanelVisibility(int visibility) {
         if (meetingView != null) {
-            meetingView.setBandwidth(visibility);
+            meetingView.setConfBookVisibility(visibility);
             if (visibility == View.VISIBLE) {
                 isCycleShown = true;
             } else {
@@ -1321,7 +1321,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
     private void setPanelVisibility(int visibility) {
         if (meetingView != null) {
-            meetingView.updateTimeZoneComponent(visibility);
+            meetingView.setTimeZoneVisibility(visibility);
             if (visibility == View.VISIBLE) {
                 isNotifyPanelShown = true;
             } else {
@@ -1403,46 +1403,46 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             } else {
                 timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
             }
-            meetingView.setTimeout(timeZoneIndex); // 时区
+            meetingView.setSelectedTimeZonePosition(timeZoneIndex); // 时区
             String timezone = StringHelper.removeParentheses(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
-            meetingView.setHostId(timezone);
+            meetingView.setSelectedTimeZone(timezone);
             showDuration(durationMinutes); // 时间长度
             meetingView.setMediaMode(mediaType);
             // Must run after startDate is set, because createDefaultCycleParam reads startDate.
             cycleParam = createDefaultCycleParam();
             meetingView.showCycleParam(cycleParam);
             refreshRemindText();
-            meetingView.setShowTimer(false);
+            meetingView.setCycleMeetingSwitchChecked(false);
             // Derives the cycle start and end timestamps from startDate and timeZoneIndex, so both
             // must already be set at this point.
             updateCycleTimeRange();
-            meetingView.setRoomName(CycleUtils.formatCycleSummary(cycleEndCalendar, CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
-            meetingView.setBattery(View.GONE);
-            meetingView.setDuration(View.GONE);
-            meetingView.setLayoutMode(View.GONE);
-            meetingView.setRightCount(View.VISIBLE);
+            meetingView.setSelectedEndByDate(CycleUtils.formatCycleSummary(cycleEndCalendar, CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
+            meetingView.setCycleEndByVisibility(View.GONE);
+            meetingView.setPreMindAreaVisibility(View.GONE);
+            meetingView.setLocalSettingVisibility(View.GONE);
+            meetingView.setAddAttendeesAreaVisibility(View.VISIBLE);
 
             recordPermission = getRecordPermission();
             updateFeatureSwitches();
-            meetingView.setFullScreen(autoRecord);  // 自动云录制
-            meetingView.setRecording(summaryState == SummaryState.SUMMARY_STATE_OPEN); // AI总结
-            meetingView.setRaiseHand(isEnabledFlag);
+            meetingView.setRecordSwitchChecked(autoRecord);  // 自动云录制
+            meetingView.setConfSummaryChecked(summaryState == SummaryState.SUMMARY_STATE_OPEN); // AI总结
+            meetingView.setConfReviewSummaryChecked(isEnabledFlag);
             updateVmrSelection();
             showVmrQueryToast();
             selectMultiVmrResource();
             refreshWatermarkUi();
-            meetingView.setAutoRecord(guestPwdEnabled);
-            meetingView.setScreenState(View.GONE);
-            meetingView.setLeftCount(View.VISIBLE);
+            meetingView.setConfPwdSwitchChecked(guestPwdEnabled);
+            meetingView.setInputPwdAreaVisibility(View.GONE);
+            meetingView.setConfPwdSwitchAreaVisibility(View.VISIBLE);
             meetingView.setAllowJoinUserType(allowJoinUserType);
-            meetingView.setEnabled(allowJoinBeforeHost);
+            meetingView.setOpenPwdSwitchChecked(allowJoinBeforeHost);
             meetingView.setCycleType(CycleType.CYCLE_TYPE_WEEK);
             if (DisplayUtils.isTablet(AppContextUtils.getApplication())) {
                 meetingView.setScreenOrientation(4);
             }
 
             boolean waitingRoomSwitch = UsgConfigCache.getInstance(AppContextUtils.getApplication()).getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1;
-            meetingView.setWindowState(waitingRoomSwitch ? View.VISIBLE : View.GONE);
+            meetingView.setSettingJoinBeforeHostLayoutVisibility(waitingRoomSwitch ? View.VISIBLE : View.GONE);
             meetingView.setAllowIncomingUserAreaVisibility(isPersonalType ? View.GONE : View.VISIBLE);
             initViewData();
             subscribeSubject();
@@ -1530,9 +1530,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         // Parsed as (no email and no SMS) or not cycle: the control shows only in cycle mode with
         // at least one channel on.
         if (!sendEmail && !sendSms || !isCycleConf) {
-            meetingView.setDuration(View.GONE);
+            meetingView.setPreMindAreaVisibility(View.GONE);
         } else {
-            meetingView.setDuration(View.VISIBLE);
+            meetingView.setPreMindAreaVisibility(View.VISIBLE);
         }
     }
 
@@ -1544,9 +1544,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
         // Same visibility rule as onSmsNotifyChanged.
         if (!sendEmail && !sendSms || !isCycleConf) {
-            meetingView.setDuration(View.GONE);
+            meetingView.setPreMindAreaVisibility(View.GONE);
         } else {
-            meetingView.setDuration(View.VISIBLE);
+            meetingView.setPreMindAreaVisibility(View.VISIBLE);
         }
     }
 
@@ -1577,18 +1577,18 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // then the page when isCycleShown is set. Only then does it restore the main panels.
             if(isNotifyPanelShown) {
                 setPanelVisibility(View.GONE);
-                meetingView.setVideoCount(View.VISIBLE);
+                meetingView.setAdvancedSettingVisibility(View.VISIBLE);
                 return;
             }
             if(isCycleShown) {
-                meetingView.showLoading();
+                meetingView.closeView();
                 return;
             }
             meetingView.setOptionEnabled(View.GONE, !isPersonalType);
             meetingView.setGuestCount(View.GONE);
-            meetingView.setVideoCount(View.GONE);
-            meetingView.setSlotCount(View.GONE);
-            meetingView.setOrientation(View.GONE);
+            meetingView.setAdvancedSettingVisibility(View.GONE);
+            meetingView.setPwdSettingVisibility(View.GONE);
+            meetingView.setCycleCustomSettingVisibility(View.GONE);
             setNotifyPanelVisibility(View.VISIBLE);
         }
     }
@@ -1666,11 +1666,11 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onSetPwdClick() {
         if (meetingView != null) {
-            meetingView.setSharing(meetingView.isSharing());
+            meetingView.setOpenPwdState(meetingView.isOpenPwdState());
             setNotifyPanelVisibility(View.GONE);
-            meetingView.setSlotCount(View.VISIBLE);
+            meetingView.setPwdSettingVisibility(View.VISIBLE);
             meetingView.setPwdSettingConfVmrPwd(getSelectedVmrInfo().getGuestPwd());
-            meetingView.setMeetingIdType(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
+            meetingView.setVmrConfIdAndType(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
         }
     }
 
@@ -1699,7 +1699,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             // replacing any custom one.
             bookPassword = StringHelper.generateRepeated(6);
             if (meetingView != null) {
-                meetingView.setShareName(bookPassword);
+                meetingView.setGuestPwd(bookPassword);
             }
         }
         guestPwdEnabled = isChecked;
@@ -1727,9 +1727,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         updateFeatureSwitches();
         if (isCycleConf) {
             meetingView.setCyclePatternVisibility(View.VISIBLE);
-            meetingView.setBattery(View.VISIBLE);
+            meetingView.setCycleEndByVisibility(View.VISIBLE);
             if (sendEmail || sendSms) {
-                meetingView.setDuration(View.VISIBLE);
+                meetingView.setPreMindAreaVisibility(View.VISIBLE);
             }
 
             // 只设置循环会议开始时间
@@ -1742,8 +1742,8 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             refreshCycleMeetingCount();
         } else {
             meetingView.setCyclePatternVisibility(View.GONE);
-            meetingView.setBattery(View.GONE);
-            meetingView.setDuration(View.GONE);
+            meetingView.setCycleEndByVisibility(View.GONE);
+            meetingView.setPreMindAreaVisibility(View.GONE);
         }
     }
 
@@ -1753,21 +1753,21 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
             return;
         }
         meetingView.showCycleParam(cycleParam);
-        meetingView.setLock(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
+        meetingView.setMonthAdapterType(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
         cycleType = cycleParam.getCycleType();
         // The picker index is zero-based, so interval 2 selects index 1.
         cycleIntervalIndex = cycleParam.getInterval() - 1;
         cycleIntervalText = String.valueOf(cycleParam.getInterval());
         cycleListPoints = cycleParam.getListPoints();
         meetingView.setCycleType(cycleType);
-        meetingView.setMeetingId(String.valueOf(cycleParam.getInterval()));
+        meetingView.setCycleIntervalText(String.valueOf(cycleParam.getInterval()));
         if(TextUtils.isEmpty(cycleListPoints)) {
-            meetingView.setConfName(buildCycleListPoints(cycleParam.getCycleType(), DateTimeUtils.nextHalfHour()));
+            meetingView.setSelectedSubDates(buildCycleListPoints(cycleParam.getCycleType(), DateTimeUtils.nextHalfHour()));
         } else {
-            meetingView.setConfName(cycleListPoints);
+            meetingView.setSelectedSubDates(cycleListPoints);
         }
         setNotifyPanelVisibility(View.GONE);
-        meetingView.setOrientation(View.VISIBLE);
+        meetingView.setCycleCustomSettingVisibility(View.VISIBLE);
         UtReporter.getReportListener().reportObjectEvent("BookConf", "cycle_pattern", null);
     }
 
@@ -1822,7 +1822,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                     previousIntervalIndex = cycleIntervalIndex;
                     cycleIntervalIndex = index;
                     cycleIntervalText = (String) cycleNumberOptions.get(cycleIntervalIndex);
-                    meetingView.setMeetingId(cycleIntervalText);
+                    meetingView.setCycleIntervalText(cycleIntervalText);
                     UtReporter.getReportListener().reportObjectEvent("CycleConfCustomSetting", "cycle_interval", null);
                 }
             });
@@ -1847,9 +1847,9 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
                         preRemindDaysText = (String) preRemindDayOptions.get(notifyDaysIndex);
                         // Index 0 shows its option text without a day unit.
                         if (notifyDaysIndex == 0) {
-                            meetingView.setPasscode(preRemindDaysText);
+                            meetingView.setSelectedPreMindDays(preRemindDaysText);
                         } else {
-                            meetingView.setPasscode(preRemindDaysText
+                            meetingView.setSelectedPreMindDays(preRemindDaysText
                                     + CycleUtils.getCycleUnitText(CycleType.CYCLE_TYPE_DAY, notifyDaysIndex <= 1));
                         }
                         UtReporter.getReportListener().reportObjectEvent("ConfAdvanceSetting", "pre_remind_days", null);
@@ -1866,12 +1866,12 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
 
         allowGuestStartConf = isChecked;
         if (!isFixedVmrId()) {
-            meetingView.setMediaType(allowGuestStartConf ? View.VISIBLE : View.GONE);
+            meetingView.setBeforeJoinTimeAreaVisibility(allowGuestStartConf ? View.VISIBLE : View.GONE);
         } else {
             // For a fixed VMR the indicator shows only while the value differs from the one stored
             // on the VMR. That is the same condition that makes doModifyVmrInfo send a modify
             // request before booking.
-            meetingView.setNetworkLevel(getSelectedVmrInfo().getAllowGuestStartConf() != allowGuestStartConf ? View.VISIBLE : View.GONE);
+            meetingView.setChangeVmrAllowGuestStartConfTipsVisibility(getSelectedVmrInfo().getAllowGuestStartConf() != allowGuestStartConf ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1896,7 +1896,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
     @Override
     public void onTimeZoneClicked() {
         if (meetingView != null) {
-            meetingView.setVideoCount(View.GONE);
+            meetingView.setAdvancedSettingVisibility(View.GONE);
             setPanelVisibility(View.VISIBLE);
         }
     }
@@ -1914,10 +1914,10 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         }
         startDateText = DateTimeUtils.formatDate(startDate, "yyyy-MM-dd HH:mm");
         if (meetingView != null) {
-            meetingView.setHostId(displayValue);
-            meetingView.setTimeout(timeZoneIndex);
+            meetingView.setSelectedTimeZone(displayValue);
+            meetingView.setSelectedTimeZonePosition(timeZoneIndex);
             setPanelVisibility(View.GONE);
-            meetingView.setVideoCount(View.VISIBLE);
+            meetingView.setAdvancedSettingVisibility(View.VISIBLE);
         }
     }
 
@@ -1927,7 +1927,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         if (meetingView != null) {
             String timeZoneValue = StringHelper.removeParentheses(TimeZoneUtil.getInstance()
                     .getZoneValue(timeZoneIndex));
-            meetingView.setTimeZone((value) -> {
+            meetingView.showTimeZone((value) -> {
                 setStartDateTime(value);
             }, dateTime, TimeZone.getTimeZone(timeZoneValue));
         }
@@ -1991,7 +1991,7 @@ public class BookConfPresenter extends ConfPreparePresenter implements ConfBook.
         } else {
             if (pwd == null || (pwd.length() >= 0 && pwd.length() < 4)) {
                 if (meetingView != null) {
-                    meetingView.setUrl(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty));
+                    meetingView.showPromptMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_password_is_empty));
                     return;
                 }
             }

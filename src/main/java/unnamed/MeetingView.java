@@ -17,10 +17,10 @@ import java.util.TimeZone;
  * AllowJoinSettingView method.
  */
 public interface MeetingView  extends AllowJoinSettingView {
-    void setMeetingId(String meetingId);
+    void setCycleIntervalText(String interval);
     void showSubjectDialog(String title, DialogHelper.DialogButtonListener onConfirmClicked,
                            String name, DialogHelper.DialogButtonListener listener);
-    void setRecording(boolean b);
+    void setConfSummaryChecked(boolean checked);
 
     /**
      * A password input dialog with cancel and confirm buttons.
@@ -28,31 +28,31 @@ public interface MeetingView  extends AllowJoinSettingView {
     void showInputDialog(String submitText, String tipText, String titleText, String hintText,
                          DialogHelper.DialogButtonListener cancelListener,
                          DialogHelper.DialogButtonListener confirmListener);
-    void setPassword(String password);
+    void setConfVmrPwd(String vmrPassword);
     void setPwdSettingConfVmrPwd(String subject);
 
-    void setMuteStates(boolean b, boolean b2);
+    void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark);
 
     void setMeetingIdAreaVisibility(int n);
 
-    void setHostVideo(boolean b);
+    void setJoinBeforeHostSwitchChecked(boolean checked);
 
-    void setGuestVideo(boolean b);
+    void setSmsSwitchChecked(boolean checked);
 
-    void showMediaState(ConfInfo confInfo);
+    void showConfDetail(ConfInfo confInfo);
 
-    void setFullScreen(boolean b);
+    void setRecordSwitchChecked(boolean checked);
 
-    void setHostName(String name);
+    void setDefaultConfSubject(String defaultSubject);
 
-    Activity getActivity2();
+    Activity getHostActivity();
 
     /**
      * Sets the ID text and its MeetingIdType together in one call.
      */
-    void setMeetingIdType(String meetingIdNum, MeetingIdType meetingId);
+    void setVmrConfIdAndType(String confId, MeetingIdType type);
 
-    void setDuration(int duration);
+    void setPreMindAreaVisibility(int visibility);
     /**
      * selectedIndex is the position in list that starts selected, and listener receives the pick.
      */
@@ -61,38 +61,38 @@ public interface MeetingView  extends AllowJoinSettingView {
             CycleType cycleType, final PickerDialog.OnPickListener listener);
     void setForbiddenScreenShotsSwitchChecked(boolean b);
 
-    void setNetworkLevel(int s);
+    void setChangeVmrAllowGuestStartConfTipsVisibility(int visibility);
 
-    void setBattery(int s);
+    void setCycleEndByVisibility(int visibility);
 
-    void setPrivate(boolean b);
+    void setMeetingIdHintVisible(boolean visible);
 
     void setStartTime(DatePickCallbackHolder.DatePickListener listener, long time, Date show);
 
-    void showLoading();
+    void closeView();
 
-    void setRaiseHand(boolean b);
+    void setConfReviewSummaryChecked(boolean checked);
 
-    void setTopic(String s);
+    void setSelectedStartTime(String startTime);
 
-    void setSpeakerCount(int n);
+    void setConfSettingVisibility(int visibility);
 
     void setCyclePatternVisibility(int n);
 
-    void setAvatar(String s);
+    void setSelectedTimeJoinBeforeHost(String time);
 
-    void setNickname(String s);
+    void setMeetingIdText(String meetingId);
 
-    ViewGroup createVideoView(String name, int type, Object data);
+    ViewGroup createConfResourceItem(String contentText, int limitTime, Object tag);
 
-    String getCurrentName();
-    void setSharing(boolean b);
+    String getConfSubject();
+    void setOpenPwdState(boolean isOpen);
 
-    void setScreenState(int n);
+    void setInputPwdAreaVisibility(int visibility);
 
     void showCycleParam(CycleConfParam param);
 
-    void setMicOn(boolean b);
+    void setEmailCalendarChecked(boolean checked);
 
     void setBookConfBtnEnable(boolean b);
 
@@ -102,45 +102,45 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setConfDuration(int duration);
 
-    void setLocalMute(boolean b);
+    void setCycleConfirmBtnEnabled(boolean enabled);
 
-    void setConfName(String conferenceName);
-    void setTimeZone(DateTimePicker.OnDateTimeSelectListener listener2, String title, TimeZone timeZone);
+    void setSelectedSubDates(String subDates);
+    void showTimeZone(DateTimePicker.OnDateTimeSelectListener listener2, String title, TimeZone timeZone);
 
     /**
      * The list is raw, so element types are not checked at compile time.
      */
-    List getMembers();
+    List getCycleTypeItems();
 
-    void setAutoRecord(boolean b);
+    void setConfPwdSwitchChecked(boolean checked);
 
-    void setMediaType(int n);
+    void setBeforeJoinTimeAreaVisibility(int visibility);
 
-    void setSlotCount(int n);
+    void setPwdSettingVisibility(int visibility);
     /**
      * Redeclared from a parent interface with the same signature.
      */
     @Override
     void refreshView();
 
-    void setRoomName(String extensionInfo);
+    void setSelectedEndByDate(String endByDate);
 
-    void setLeftCount(int n);
+    void setConfPwdSwitchAreaVisibility(int visibility);
 
-    void setRightCount(int n);
+    void setAddAttendeesAreaVisibility(int visibility);
 
     void setScreenOrientation(int n);
 
-    boolean isSharing();
+    boolean isOpenPwdState();
 
-    boolean isRecording();
+    boolean isEnableWaitingRoomSwitchChecked();
 
-    void setShareName(String s);
+    void setGuestPwd(String guestPassword);
 
-    void setHostId(String pcHostId);
-    void setHostNameTag(String hostNameTag);
+    void setSelectedTimeZone(String timeZone);
+    void setSelectedDuration(String duration);
 
-    void setShowTimer(boolean b);
+    void setCycleMeetingSwitchChecked(boolean checked);
 
     /**
      * selectedIdx indexes into list, in the same way as showCycleConf.
@@ -153,17 +153,17 @@ public interface MeetingView  extends AllowJoinSettingView {
      */
     void setViewSize(RequestConfig.Kind kind, int w, int h);
 
-    void setLayoutMode(int n);
+    void setLocalSettingVisibility(int visibility);
 
-    void setPasscode(String passcode);
+    void setSelectedPreMindDays(String days);
 
-    void setVideoCount(int count);
+    void setAdvancedSettingVisibility(int visibility);
 
-    void setWindowState(int n);
+    void setSettingJoinBeforeHostLayoutVisibility(int visibility);
 
     void setEnableWaitingRoomSwitchChecked(boolean b);
 
-    void setEnabled(boolean b);
+    void setOpenPwdSwitchChecked(boolean checked);
 
     /**
      * The flags are positional, with the sixth named b7 and the seventh b6. Callers must follow
@@ -173,8 +173,8 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void showParticipants(List<String> names, String content, PopItemClickListener2 listener);
 
-    void setFooter(String footer);
-    void setTimeout(int n);
+    void setConfSubjectText(String subject);
+    void setSelectedTimeZonePosition(int position);
 
     /**
      * Redeclared from a parent interface with the same signature.
@@ -184,7 +184,7 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setAllowIncomingUserAreaVisibility(int theme);
 
-    void setOrientation(int landscape);
+    void setCycleCustomSettingVisibility(int visibility);
     void showRosterDialog(List list, String tilte,
                         AttendeeSelectCallback listener);
     /**
@@ -201,19 +201,19 @@ public interface MeetingView  extends AllowJoinSettingView {
 
     void setMediaMode(ConfMediaType type);
 
-    void setLock(boolean b);
+    void setMonthAdapterType(boolean isWeek);
 
     void setCycleType(CycleType type);
 
-    void setWatermark(int n);
+    void setGuestPasswordSettingAreaVisibility(int visibility);
 
-    void setUrl(String conferenceShareUrl);
+    void showPromptMessage(String message);
 
-    void setAnnotation(boolean b);
+    void setMailSwitchChecked(boolean checked);
 
-    void setBandwidth(int n);
+    void setConfBookVisibility(int visibility);
 
-    void updateTimeZoneComponent(int n);
+    void setTimeZoneVisibility(int visibility);
 
     /**
      * Redeclared from a parent interface. i identifies the option whose enabled state changes.

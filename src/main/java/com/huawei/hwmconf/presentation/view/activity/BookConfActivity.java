@@ -148,28 +148,28 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setEnabled(boolean isChecked) {
+    public void setOpenPwdSwitchChecked(boolean checked) {
         if (pwdSetting != null) {
-            pwdSetting.setOpenPwdSwitchChecked(isChecked);
+            pwdSetting.setOpenPwdSwitchChecked(checked);
         }
     }
 
     @Override
-    public ViewGroup createVideoView(String selectedItem, int startIndex, Object tagObject) {
-        return super.createResourceItem(selectedItem, startIndex, tagObject);
+    public ViewGroup createConfResourceItem(String contentText, int limitTime, Object tag) {
+        return super.createResourceItem(contentText, limitTime, tag);
     }
 
     @Override
-    public void setRoomName(String pickerTitle) {
+    public void setSelectedEndByDate(String endByDate) {
         if (confBook != null) {
-            confBook.setSelectedEndByDate(pickerTitle);
+            confBook.setSelectedEndByDate(endByDate);
         }
     }
 
     @Override
-    public void setConfName(String confSubject) {
+    public void setSelectedSubDates(String subDates) {
         if (cycleCustomSetting != null) {
-            cycleCustomSetting.setSelectedSubDates(confSubject);
+            cycleCustomSetting.setSelectedSubDates(subDates);
         }
     }
 
@@ -185,76 +185,76 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setHostId(String selectedItem) {
+    public void setSelectedTimeZone(String timeZone) {
         if (advancedSetting != null) {
-            advancedSetting.setSelectedTimeZone(selectedItem);
+            advancedSetting.setSelectedTimeZone(timeZone);
         }
     }
 
     @Override
-    public void setLocalMute(boolean enabled) {
+    public void setCycleConfirmBtnEnabled(boolean enabled) {
         if (cycleCustomSetting != null) {
             cycleCustomSetting.setConfirmBtnEnabled(enabled);
         }
     }
 
     @Override
-    public void setShareName(String flterText) {
+    public void setGuestPwd(String guestPassword) {
         if (confBook != null) {
-            confBook.setGuestPwd(flterText);
+            confBook.setGuestPwd(guestPassword);
         }
     }
 
     @Override
-    public void setMicOn(boolean checkTag) {
+    public void setEmailCalendarChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setEmailCalendarChecked(checkTag);
+            advancedSetting.setEmailCalendarChecked(checked);
         }
     }
 
     @Override
-    public void setAutoRecord(boolean checkTag) {
+    public void setConfPwdSwitchChecked(boolean checked) {
         if (confBook != null) {
-            confBook.setConfPwdSwitchChecked(checkTag);
+            confBook.setConfPwdSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setRaiseHand(boolean checkTag) {
+    public void setConfReviewSummaryChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setConfReviewSummaryChecked(checkTag);
+            advancedSetting.setConfReviewSummaryChecked(checked);
         }
     }
 
     @Override
-    public void setFullScreen(boolean checkTag) {
+    public void setRecordSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setRecordSwitchChecked(checkTag);
+            advancedSetting.setRecordSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setBandwidth(int cidNum) {
+    public void setConfBookVisibility(int visibility) {
         // Unlike most callbacks here, this one has no null check, so confBook must have been found
         // in the layout.
-        ComponentHelperUtil.setVisibility(this, confBook.getComponentHelper(), cidNum);
+        ComponentHelperUtil.setVisibility(this, confBook.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setSpeakerCount(int filterNum) {
+    public void setConfSettingVisibility(int visibility) {
         if (advancedSetting != null) {
-            advancedSetting.setConfSettingVisibility(filterNum);
+            advancedSetting.setConfSettingVisibility(visibility);
         }
     }
 
     @Override
-    public void setVideoCount(int filterNum) {
+    public void setAdvancedSettingVisibility(int visibility) {
         // Needs advancedSetting to be present; its component helper is used without a null check.
-        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), filterNum);
+        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setWatermark(int visibility) {
+    public void setGuestPasswordSettingAreaVisibility(int visibility) {
         if (confBook != null) {
             confBook.setGuestPasswordSettingAreaVisibility(visibility);
         }
@@ -268,9 +268,9 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setNickname(String nickName) {
+    public void setMeetingIdText(String meetingId) {
         if (confBook != null) {
-            confBook.setMeetingIdTxt(nickName);
+            confBook.setMeetingIdTxt(meetingId);
         }
     }
 
@@ -282,35 +282,35 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setLeftCount(int filterCount) {
+    public void setConfPwdSwitchAreaVisibility(int visibility) {
         if (confBook != null) {
-            confBook.setConfPwdSwitchAreaVisibility(filterCount);
+            confBook.setConfPwdSwitchAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setRightCount(int totalCount) {
+    public void setAddAttendeesAreaVisibility(int visibility) {
         if (confBook != null) {
-            confBook.setAddAttendeesArea(totalCount);
+            confBook.setAddAttendeesArea(visibility);
         }
     }
 
     @Override
-    public void setMeetingId(String desc) {
+    public void setCycleIntervalText(String interval) {
         if (cycleCustomSetting != null) {
-            cycleCustomSetting.setIntervalText(desc);
+            cycleCustomSetting.setIntervalText(interval);
         }
     }
 
     @Override
-    public void setLayoutMode(int visibility) {
+    public void setLocalSettingVisibility(int visibility) {
         if (advancedSetting != null) {
             advancedSetting.setLocalSettingVisibility(visibility);
         }
     }
 
     @Override
-    public void setScreenState(int visibility) {
+    public void setInputPwdAreaVisibility(int visibility) {
         if (confBook != null) {
             confBook.setInputPwdAreaVisibility(visibility);
         }
@@ -331,15 +331,15 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setSlotCount(int filterCount) {
+    public void setPwdSettingVisibility(int visibility) {
         // Needs pwdSetting to be present; its component helper is used without a null check.
-        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), filterCount);
+        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), visibility);
     }
 
     @Override
-    public void updateTimeZoneComponent(int value) {
+    public void setTimeZoneVisibility(int visibility) {
         // Needs timeZone to be present; its component helper is used without a null check.
-        ComponentHelperUtil.setVisibility(this, timeZone.getComponentHelper(), value);
+        ComponentHelperUtil.setVisibility(this, timeZone.getComponentHelper(), visibility);
     }
 
     @Override
@@ -371,9 +371,9 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setAnnotation(boolean checkTag) {
+    public void setMailSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setMailSwitchChecked(checkTag);
+            advancedSetting.setMailSwitchChecked(checked);
         }
     }
 
@@ -387,84 +387,84 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setRecording(boolean checkTag) {
+    public void setConfSummaryChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setConfSummaryChecked(checkTag);
+            advancedSetting.setConfSummaryChecked(checked);
         }
     }
 
     @Override
-    public void setHostVideo(boolean checkTag) {
+    public void setJoinBeforeHostSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setJoinBeforHostSwitchChecked(checkTag);
+            advancedSetting.setJoinBeforHostSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setMuteStates(boolean isQuietMode, boolean isAsr) {
+    public void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark) {
         if (securitySettings != null) {
-            securitySettings.setWaterMarkShowLevel(isQuietMode, isAsr);
+            securitySettings.setWaterMarkShowLevel(showWatermark, mandatoryWatermark);
         }
     }
 
     @Override
-    public void setTopic(String tvTopic) {
+    public void setSelectedStartTime(String startTime) {
         if (confBook != null) {
-            confBook.setSelectedStartTime(tvTopic);
+            confBook.setSelectedStartTime(startTime);
         }
     }
 
     @Override
-    public void setSharing(boolean state) {
+    public void setOpenPwdState(boolean isOpen) {
         if (pwdSetting != null) {
-            pwdSetting.setIsOpenPwdState(state);
+            pwdSetting.setIsOpenPwdState(isOpen);
         }
     }
 
     @Override
-    public void setMeetingIdType(String vmrPassword, MeetingIdType type) {
+    public void setVmrConfIdAndType(String confId, MeetingIdType type) {
         if (pwdSetting != null) {
-            pwdSetting.setVmrConfIdAndType(vmrPassword, type);
+            pwdSetting.setVmrConfIdAndType(confId, type);
         }
     }
 
     @Override
-    public void setPasscode(String conftitle) {
+    public void setSelectedPreMindDays(String days) {
         if (advancedSetting != null) {
-            advancedSetting.setSelectedPreMindDays(conftitle);
+            advancedSetting.setSelectedPreMindDays(days);
         }
     }
 
     @Override
-    public void setWindowState(int visibility) {
+    public void setSettingJoinBeforeHostLayoutVisibility(int visibility) {
         if (advancedSetting != null) {
             advancedSetting.setSettingJoinBeforeHostLayoutVisibility(visibility);
         }
     }
 
     @Override
-    public void setDuration(int visibility) {
+    public void setPreMindAreaVisibility(int visibility) {
         if (advancedSetting != null) {
             advancedSetting.setPreMindAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setMediaType(int visibility) {
+    public void setBeforeJoinTimeAreaVisibility(int visibility) {
         if (advancedSetting != null) {
             advancedSetting.setBeforeJoinTimeAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setAvatar(String selectedTime) {
+    public void setSelectedTimeJoinBeforeHost(String time) {
         if (advancedSetting != null) {
-            advancedSetting.setSelectedTimeJoinBeforeHost(selectedTime);
+            advancedSetting.setSelectedTimeJoinBeforeHost(time);
         }
     }
 
     @Override
-    public void setNetworkLevel(int visibility) {
+    public void setChangeVmrAllowGuestStartConfTipsVisibility(int visibility) {
         if (advancedSetting != null) {
             advancedSetting.setChangeVmrAllowGuestStartConfTipsVisibility(visibility);
         }
@@ -485,28 +485,28 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setOrientation(int pos) {
+    public void setCycleCustomSettingVisibility(int visibility) {
         // Needs cycleCustomSetting to be present; its component helper is used without a null
         // check.
-        ComponentHelperUtil.setVisibility(this, cycleCustomSetting.getComponentHelper(), pos);
+        ComponentHelperUtil.setVisibility(this, cycleCustomSetting.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setLock(boolean enabled) {
+    public void setMonthAdapterType(boolean isWeek) {
         if (cycleCustomSetting != null) {
-            cycleCustomSetting.setMonthAdapterType(enabled);
+            cycleCustomSetting.setMonthAdapterType(isWeek);
         }
     }
 
     @Override
-    public void setPrivate(boolean showLock) {
+    public void setMeetingIdHintVisible(boolean visible) {
         if (confBook != null) {
-            confBook.setMeetingIdHintVisible(showLock);
+            confBook.setMeetingIdHintVisible(visible);
         }
     }
 
     @Override
-    public void setPassword(String vmrPassword) {
+    public void setConfVmrPwd(String vmrPassword) {
         if (confBook != null) {
             confBook.setConfVmrPwd(vmrPassword);
         }
@@ -520,30 +520,30 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setTimeout(int timeOut) {
+    public void setSelectedTimeZonePosition(int position) {
         if (timeZone != null) {
-            timeZone.setSelectedPosition(timeOut);
+            timeZone.setSelectedPosition(position);
         }
     }
 
     @Override
-    public void setHostName(String name) {
+    public void setDefaultConfSubject(String defaultSubject) {
         if (confBook != null) {
-            confBook.setDefaultConfSubject(name);
+            confBook.setDefaultConfSubject(defaultSubject);
         }
     }
 
     @Override
-    public void setHostNameTag(String selectedItem) {
+    public void setSelectedDuration(String duration) {
         if (confBook != null) {
-            confBook.setSelectedDuration(selectedItem);
+            confBook.setSelectedDuration(duration);
         }
     }
 
     @Override
-    public void setUrl(String url) {
+    public void showPromptMessage(String message) {
         // Shows the text as a prompt dialog with no button listener.
-        createPromptDialog(url, null);
+        createPromptDialog(message, null);
     }
 
     @Override
@@ -554,28 +554,28 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setFooter(String tvFooter) {
+    public void setConfSubjectText(String subject) {
         if (confBook != null) {
-            confBook.setConfSubjectText(tvFooter);
+            confBook.setConfSubjectText(subject);
         }
     }
 
     @Override
-    public void setShowTimer(boolean checkTag) {
+    public void setCycleMeetingSwitchChecked(boolean checked) {
         if (confBook != null) {
-            confBook.setCycleMeetingSwitchChecked(checkTag);
+            confBook.setCycleMeetingSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setGuestVideo(boolean checkTag) {
+    public void setSmsSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setSmsSwitchChecked(checkTag);
+            advancedSetting.setSmsSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setBattery(int visibility) {
+    public void setCycleEndByVisibility(int visibility) {
         if (confBook != null) {
             confBook.setCycleEndByVisibility(visibility);
         }
@@ -627,7 +627,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void setTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String title, TimeZone mSelectedTimeZone) {
+    public void showTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String title, TimeZone mSelectedTimeZone) {
         new DateTimePicker(this, listener, title, false, mSelectedTimeZone).show();
     }
 
@@ -643,7 +643,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
      * value as a String tag, and the current selection is highlighted.
      */
     @Override
-    public List getMembers() {
+    public List getCycleTypeItems() {
         List list = new ArrayList<>();
         list.add(createCycleItemView(CycleType.CYCLE_TYPE_DAY));
         list.add(createCycleItemView(CycleType.CYCLE_TYPE_WEEK));
@@ -655,7 +655,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
      * Returns false when the main page is missing.
      */
     @Override
-    public boolean isRecording() {
+    public boolean isEnableWaitingRoomSwitchChecked() {
         if (confBook != null) {
             return confBook.getEnableWaitingRoomSwitchChecked();
         }
@@ -663,7 +663,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public boolean isSharing() {
+    public boolean isOpenPwdState() {
         if (confBook != null) {
             return confBook.getIsOpenPwdState();
         }
@@ -682,7 +682,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public String getCurrentName() {
+    public String getConfSubject() {
         if (confBook != null) {
             return confBook.getConfSubject();
         }
@@ -690,7 +690,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void showLoading() {
+    public void closeView() {
         finish();
     }
 
@@ -704,7 +704,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 
@@ -727,7 +727,7 @@ public class BookConfActivity extends ConfPrepareActivity implements MeetingView
     }
 
     @Override
-    public void showMediaState(ConfInfo confInfo) {
+    public void showConfDetail(ConfInfo confInfo) {
         // The conference id is appended as-is, and confType and autoShowSharePop are fixed.
         String url = "cloudlink://hwmeeting/conf?action=confdetail&confid=" + confInfo.getConfId()
                 + "&confType=0&autoShowSharePop=true";
