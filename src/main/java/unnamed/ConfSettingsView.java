@@ -15,33 +15,33 @@ import java.util.TimeZone;
 
 public interface ConfSettingsView extends AllowJoinSettingView {
 
-    void setSpeakerVolume(int speakerVolume);
+    void setCyclePatternVisibility(int visibility);
 
-    void setSpeakerOn(boolean isSpeakerOn);
+    void setCycleConfirmBtnEnabled(boolean enabled);
 
-    void setCameraEnabled(boolean isCameraEnable);
+    void setJoinBeforeHostSwitchChecked(boolean checked);
 
-    void setMicEnabled(boolean isMicEnable);
+    void setSmsSwitchLocked(boolean locked);
 
-    void setListener(ConfEditType editListener);
+    void setEditType(ConfEditType editType);
 
-    void setConfName(String confName);
+    void setCycleIntervalText(String interval);
 
     void setConfId(String confId);
 
-    void setConfPassword(String confPassword);
+    void setConfStartTime(String startTime);
 
-    void setLocked(boolean isLocked);
+    void setRecordSwitchChecked(boolean checked);
 
-    void setHandRaised(boolean raised);
+    void setSupportMultiShareSwitch(boolean checked);
 
-    void setChatEnabled(boolean chatEnabled);
+    void setAttendeeShowMenu(boolean showMenu);
 
-    void setMuteState(boolean isAllMute, boolean isAllLock);
+    void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark);
 
     void clearSelection();
 
-    List getMemberList();
+    List getCycleTypeItems();
 
     void showInviteList(List items, String permission, PopItemClickListener2 callback);
 
@@ -49,76 +49,76 @@ public interface ConfSettingsView extends AllowJoinSettingView {
 
     void finishConf();
 
-    void setLayoutMode(int layoutMode);
+    void setPreMindAreaVisibility(int visibility);
 
     void showTimeZone(DateTimePicker.OnDateTimeSelectListener listener, String currentZoneId, TimeZone currentZone);
 
-    void setRecordingEnabled(boolean recordEnabled);
+    void setNotifySwitchesEnabled(boolean enabled);
 
-    void setScreenShareEnabled(boolean screenShareEnabled);
+    void setTimeZoneAreaClickable(boolean clickable);
 
-    void refreshView5();
+    void closeView();
 
     void addInputWatcher(TextWatcher watcher);
 
-    void showMediaServer(ConfMediaType mediaType, ConfServerType serverType);
+    void setDefaultConfType(ConfMediaType mediaType, ConfServerType serverType);
 
     void setMediaType(ConfMediaType mediaType);
 
-    void setPermissions(boolean invite, boolean add, boolean invitedCanInvite, boolean invitedCanAdd, boolean isClear,
-        boolean isDisconnect, boolean isForbidden);
+    void setConfSetting(boolean isRecordVisible, boolean isSummaryVisible, boolean isReviewSummaryVisible,
+        boolean smsVisible, boolean mailVisible, boolean emailVisible, boolean isTimeVisible);
 
-    void setUrl(String url);
+    void showPromptMessage(String message);
 
-    void setHostName(String hostName);
+    void setSelectedTimeJoinBeforeHost(String time);
 
-    void setNickname(String nickname);
+    void setSelectedEndByDate(String endByDate);
 
-    void setTopic(String topic);
+    void setSelectedStartTime(String startTime);
 
-    void setAutoRecord(boolean autoRec);
+    void setForbiddenScreenShotsSwitchChecked(boolean checked);
 
-    void setAudioOnly(boolean audioOnly);
+    void setEnableWaitingRoomSwitchChecked(boolean checked);
 
-    void setVideoMirror(boolean mirror);
+    void setEmailCalendarLocked(boolean locked);
 
-    void setFullscreen(boolean isFullscreen);
+    void setMailSwitchLocked(boolean locked);
 
-    void setWatermark(boolean watermark);
+    void setWaterMarkSwitch(boolean checked);
 
-    void setAlias(String alias);
+    void setSelectedDuration(String duration);
 
-    void setAddress(String address);
+    void setSelectedTimeZone(String timeZone);
 
-    void setBitrate(int bitrate);
+    void setLocalSettingVisibility(int visibility);
 
-    void setPageSize(int pageSize);
+    void setConfEditVisibility(int visibility);
 
-    void setTitle3(String title3);
+    void setSelectedPreMindDays(String days);
 
-    void setDualStream(boolean hasDualStream);
+    void setMonthAdapterType(boolean isWeek);
 
-    void setEchoCancel(boolean lowDelay);
+    void setCycleMeetingSwitchChecked(boolean checked);
 
-    void setLowLatency(boolean newValue);
+    void setConfReviewSummaryChecked(boolean checked);
 
-    void setNoiseSuppression(boolean isNoiseSuppression);
+    void setCycleMeetingSwitchEnabled(boolean enabled);
 
-    void setCodec(int codec);
+    void setSelectedTimeZonePosition(int position);
 
-    void setVolume(int currVolume);
+    void setAllowIncomingUserAreaVisibility(int visibility);
 
-    void setStatus(int status);
+    void setBeforeJoinTimeAreaVisibility(int visibility);
 
-    void setTimeout(int cb_seek);
+    void setCycleCustomSettingVisibility(int visibility);
 
-    void setDelay(int cb_seek);
+    void setSettingJoinBeforeHostLayoutVisibility(int visibility);
 
-    void setProgress3(int progress);
+    void setTimeZoneVisibility(int visibility);
 
-    void setRecordMode(boolean manualRecord);
+    void setPreMindAreaClickable(boolean clickable);
 
-    void setResolution(int resolution);
+    void setAdvancedSettingVisibility(int visibility);
 
     void showSizeChange(RequestConfig.Kind temp, int defMaxParticipants, int defDuration);
 
@@ -138,11 +138,11 @@ public interface ConfSettingsView extends AllowJoinSettingView {
 
     String getConfTitle();
 
-    void setMaxParticipants2(int confInfo);
+    void setChangeVmrAllowGuestStartConfTipsVisibility(int visibility);
 
-    void setDuration(int duration);
+    void setCycleEndByVisibility(int visibility);
 
-    void setBeautyEnabled(boolean beautyOpened);
+    void setSaveConfBtnEnable(boolean enable);
 
     void setScreenOrientation(int screenOrientation);
 
@@ -150,7 +150,7 @@ public interface ConfSettingsView extends AllowJoinSettingView {
 
     void onConfDetailLoaded();
 
-    void setListPoints(String listPoints);
+    void setSelectedSubDates(String subDates);
 
     void setSummaryChecked(boolean checked);
 

@@ -255,11 +255,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView != null && confDetail != null) {
             if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK) {
                 editConfView.setMaxParticipants(View.VISIBLE);
-                editConfView.setMuteState(true, true);
+                editConfView.setWaterMarkShowLevel(true, true);
             } else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK) {
                 editConfView.setMaxParticipants(View.VISIBLE);
-                editConfView.setMuteState(true, false);
-                editConfView.setWatermark(supportWatermark);
+                editConfView.setWaterMarkShowLevel(true, false);
+                editConfView.setWaterMarkSwitch(supportWatermark);
             } else {
                 editConfView.setMaxParticipants(View.GONE);
             }
@@ -467,7 +467,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             cycleInterval = "1";
             selectedIntervalIndex = 0;
             // 周期会议类型改变了，重设间隔数为1
-            editConfView.setConfName(cycleInterval);
+            editConfView.setCycleIntervalText(cycleInterval);
             listPoints =
                 getCycleNumberOptionsText(CycleType.enumOf(StringHelper.parseInt(tag)), originalStartDate);
         }
@@ -482,12 +482,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // Week points are shown only for weekly cycles. Choosing daily leaves their visibility
         // unchanged.
         if (cycleType != CycleType.CYCLE_TYPE_DAY) {
-            editConfView.setDualStream(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setMonthAdapterType(cycleType == CycleType.CYCLE_TYPE_WEEK);
         }
         lastCycleType = cycleType;
         editConfView.setCycleType(cycleType);
-        editConfView.setListPoints(listPoints);
-        editConfView.setSpeakerOn(true);
+        editConfView.setSelectedSubDates(listPoints);
+        editConfView.setCycleConfirmBtnEnabled(true);
     }
 
     /**
@@ -708,7 +708,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                             message = ErrorCodeMessages.getErrorMessage(errCode);
                         }
                         message = TextUtils.isEmpty(message) ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed) : message;
-                        editConfView.setUrl(message);
+                        editConfView.showPromptMessage(message);
                     }
                 }
             }));
@@ -750,10 +750,10 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setAddress(timeZoneSummary);
-            editConfView.setCodec(timeZoneIndex);
+            editConfView.setSelectedTimeZone(timeZoneSummary);
+            editConfView.setSelectedTimeZonePosition(timeZoneIndex);
             setTimeZonePanelVisible(View.GONE);
-            editConfView.setResolution(View.VISIBLE);
+            editConfView.setAdvancedSettingVisibility(View.VISIBLE);
         }
     }
 
@@ -777,9 +777,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
         // Remind days are offered only for recurring conferences with mail or SMS enabled.
         if ((mailOn || smsOn) && isCycleConf) {
-            editConfView.setLayoutMode(View.VISIBLE);
+            editConfView.setPreMindAreaVisibility(View.VISIBLE);
         } else {
-            editConfView.setLayoutMode(View.GONE);
+            editConfView.setPreMindAreaVisibility(View.GONE);
         }
     }
 
@@ -842,9 +842,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             public void onFailed(SDKERR errCode) {
                 ErrorLogHelper.logWarning(LOG_TAG, "getConfDetailByConfId failed " + errCode);
                 if (editConfView != null) {
-                    editConfView.setBeautyEnabled(false);
+                    editConfView.setSaveConfBtnEnable(false);
                     loadFailed = true;
-                    editConfView.refreshView5();
+                    editConfView.closeView();
                 }
             }
         });
@@ -858,7 +858,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         subjectText = editConfView.getConfTitle();
         if (TextUtils.isEmpty(subjectText)) {
             editConfView.dismiss();
-            editConfView.setUrl(
+            editConfView.showPromptMessage(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_subject_is_empty));
             return true;
         }
@@ -903,9 +903,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
 
             // Save starts disabled and is enabled only by updateChangeFlag once an edit differs
             // from the loaded values.
-            editConfView.setBeautyEnabled(false);
-            editConfView.setBitrate(View.GONE);
-            editConfView.setListener(editType);
+            editConfView.setSaveConfBtnEnable(false);
+            editConfView.setLocalSettingVisibility(View.GONE);
+            editConfView.setEditType(editType);
         }
 
         queryConfDetail();
@@ -925,14 +925,14 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (view != null) {
             if (isTimeZonePanelShown) { // 当前在时区选择页面
                 setTimeZonePanelVisible(View.GONE);
-                editConfView.setResolution(View.VISIBLE);
+                editConfView.setAdvancedSettingVisibility(View.VISIBLE);
             } else if (isMainViewShown) { // 当前在基本设置页面
                 view.finishConf();
             } else { // 从设置页返回到基本设置页
-                view.setResolution(View.GONE);
+                view.setAdvancedSettingVisibility(View.GONE);
                 editConfView.setOptionEnabled(View.GONE, !isPublicRegister);
                 editConfView.setGuestCount(View.GONE);
-                editConfView.setTimeout(View.GONE);
+                editConfView.setCycleCustomSettingVisibility(View.GONE);
                 setMainViewVisible(View.VISIBLE);
             }
         }
@@ -942,12 +942,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onAdvancedSettingsClick() {
         if (editConfView != null) {
             setMainViewVisible(View.GONE);
-            editConfView.setResolution(View.VISIBLE);
+            editConfView.setAdvancedSettingVisibility(View.VISIBLE);
             if (remindDaysIndex == 0) {
-                editConfView.setTitle3(
+                editConfView.setSelectedPreMindDays(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                editConfView.setTitle3(preRemindDaysText
+                editConfView.setSelectedPreMindDays(preRemindDaysText
                     + CycleUtils.getCycleUnitText(
                     CycleType.CYCLE_TYPE_DAY,
                     remindDaysIndex <= 1));
@@ -978,9 +978,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             updateChangeFlag(256, true);
         }
         if ((mailOn || smsOn) && isCycleConf) {
-            editConfView.setLayoutMode(View.VISIBLE);
+            editConfView.setPreMindAreaVisibility(View.VISIBLE);
         } else {
-            editConfView.setLayoutMode(View.GONE);
+            editConfView.setPreMindAreaVisibility(View.GONE);
         }
     }
 
@@ -991,7 +991,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onRepeatMeetingClick() {
         if (editConfView != null && cycleParam != null) {
             editConfView.showCycleConfig(cycleParam);
-            editConfView.setDualStream(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setMonthAdapterType(cycleParam.getCycleType() == CycleType.CYCLE_TYPE_WEEK);
             cycleType = cycleParam.getCycleType();
             lastCycleType = cycleType;
             // The interval picker is zero-based, so interval 2 maps to index 1.
@@ -1000,16 +1000,16 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             listPoints = cycleParam.getListPoints();
             editConfView.setCycleType(cycleType);
             // 选中循环间隔项
-            editConfView.setConfName(String.valueOf(cycleParam.getInterval()));
+            editConfView.setCycleIntervalText(String.valueOf(cycleParam.getInterval()));
             // 选中具体周期内容
             if (TextUtils.isEmpty(listPoints)) {
-                editConfView.setListPoints(
+                editConfView.setSelectedSubDates(
                     getCycleNumberOptionsText(cycleParam.getCycleType(), DateTimeUtils.nextHalfHour()));
             } else {
-                editConfView.setListPoints(listPoints);
+                editConfView.setSelectedSubDates(listPoints);
             }
             setMainViewVisible(View.GONE);
-            editConfView.setTimeout(View.VISIBLE);
+            editConfView.setCycleCustomSettingVisibility(View.VISIBLE);
         }
     }
 
@@ -1022,17 +1022,17 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         if (editConfView == null) {
             return;
         }
-        editConfView.setTimeout(View.GONE);
-        editConfView.setPageSize(View.VISIBLE);
+        editConfView.setCycleCustomSettingVisibility(View.GONE);
+        editConfView.setConfEditVisibility(View.VISIBLE);
         cycleParam.setCycleType(cycleType);
         resetRemindDays();
         fillCycleParam();
         adjustCycleEndDate();
         refreshCycleSummary();
         editConfView.showCycleConfig(cycleParam);
-        editConfView.setConfName(cycleInterval);
+        editConfView.setCycleIntervalText(cycleInterval);
         editConfView.setCycleType(cycleType);
-        editConfView.setListPoints(listPoints);
+        editConfView.setSelectedSubDates(listPoints);
         isMainViewShown = true;
         if (originalCycleType != cycleType) {
             updateChangeFlag(131072, true);
@@ -1083,13 +1083,13 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
         refreshViewFlags();
         if (isCycleConf) {
-            editConfView.setSpeakerVolume(View.VISIBLE);
-            editConfView.setDuration(View.VISIBLE);
-            editConfView.setLayoutMode(View.VISIBLE);
+            editConfView.setCyclePatternVisibility(View.VISIBLE);
+            editConfView.setCycleEndByVisibility(View.VISIBLE);
+            editConfView.setPreMindAreaVisibility(View.VISIBLE);
         } else {
-            editConfView.setSpeakerVolume(View.GONE);
-            editConfView.setDuration(View.GONE);
-            editConfView.setLayoutMode(View.GONE);
+            editConfView.setCyclePatternVisibility(View.GONE);
+            editConfView.setCycleEndByVisibility(View.GONE);
+            editConfView.setPreMindAreaVisibility(View.GONE);
         }
     }
 
@@ -1113,7 +1113,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     public void onTimeZoneClicked() {
         ConfSettingsView view = editConfView;
         if (view != null) {
-            view.setResolution(View.GONE);
+            view.setAdvancedSettingVisibility(View.GONE);
             setTimeZonePanelVisible(View.VISIBLE);
         }
     }
@@ -1123,7 +1123,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void setTimeZonePanelVisible(int visibility) {
         if (editConfView != null) {
-            editConfView.setProgress3(visibility);
+            editConfView.setTimeZoneVisibility(visibility);
             isTimeZonePanelShown = visibility == View.VISIBLE;
         }
     }
@@ -1186,7 +1186,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setAlias(dateString);
+            editConfView.setSelectedDuration(dateString);
         }
     }
 
@@ -1231,11 +1231,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     // The option at index 4, which is also the field's default, is shown as its
                     // own text. The others are parsed as minutes and formatted.
                     if (joinBeforeHostIndex == 4) {
-                        editConfView.setHostName(joinTimeDuration);
+                        editConfView.setSelectedTimeJoinBeforeHost(joinTimeDuration);
                     } else {
                         try {
                             int time = Integer.parseInt(joinTimeDuration);
-                            editConfView.setHostName(String
+                            editConfView.setSelectedTimeJoinBeforeHost(String
                                 .format(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                                     time));
                         } catch (NumberFormatException e) {
@@ -1269,9 +1269,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         // A fixed-ID VMR shows a tip only while the value differs from the loaded one. Other
         // conferences show the join-before-host row only while guest start is on.
         if (!isFixedIdVmr(confDetail)) {
-            editConfView.setStatus(allowGuestStartConf ? View.VISIBLE : View.GONE);
+            editConfView.setBeforeJoinTimeAreaVisibility(allowGuestStartConf ? View.VISIBLE : View.GONE);
         } else {
-            editConfView.setMaxParticipants2(allowGuestStartConf == originalAllowGuestStartConf
+            editConfView.setChangeVmrAllowGuestStartConfTipsVisibility(allowGuestStartConf == originalAllowGuestStartConf
                 ? View.GONE
                 : View.VISIBLE);
         }
@@ -1288,7 +1288,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             return;
         }
 
-        view.showMemberList(view.getMemberList(),
+        view.showMemberList(view.getCycleTypeItems(),
             AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_mode),
             (tag, position) -> onCycleTypeSelected(tag, position));
     }
@@ -1330,9 +1330,9 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     // Index 0 is shown without a unit; other indexes get the day unit, whose
                     // second argument is true for index 0 or 1.
                     if (remindDaysIndex == 0) {
-                        editConfView.setTitle3(preRemindDaysText);
+                        editConfView.setSelectedPreMindDays(preRemindDaysText);
                     } else {
-                        editConfView.setTitle3(
+                        editConfView.setSelectedPreMindDays(
                             preRemindDaysText
                                 + CycleUtils.getCycleUnitText(
                                 CycleType.CYCLE_TYPE_DAY,
@@ -1361,7 +1361,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                     public void onPick(String tag, int which) {
                         selectedIntervalIndex = which;
                         cycleInterval = (String) intervalList.get(selectedIntervalIndex);
-                        editConfView.setConfName(cycleInterval);
+                        editConfView.setCycleIntervalText(cycleInterval);
                     }
                 });
         }
@@ -1492,7 +1492,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     @Override
     public void onSubDatesChanged(final String subDates) {
         this.listPoints = subDates;
-        editConfView.setSpeakerOn(!TextUtils.isEmpty(subDates));
+        editConfView.setCycleConfirmBtnEnabled(!TextUtils.isEmpty(subDates));
     }
 
     /**
@@ -1523,7 +1523,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             < TimeZoneUtil.getInstance().getTimeInZone(timeZoneIndex)) {
             ErrorLogHelper.logWarning(LOG_TAG, " start time is early than now ");
             if (editConfView != null) {
-                editConfView.setUrl(AppContextUtils.getContext().getString(
+                editConfView.showPromptMessage(AppContextUtils.getContext().getString(
                     HwmconfStringIds.hwmconf_book_start_time_err_tip));
             }
 
@@ -1581,11 +1581,11 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             editConfView.showToast(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_meeting),
                 2000,
                 Gravity.CENTER);
-            editConfView.setBeautyEnabled(false);
+            editConfView.setSaveConfBtnEnable(false);
         }
 
         String summary = CycleUtils.formatCycleSummary(endCalendar, occurNum);
-        editConfView.setNickname(summary);
+        editConfView.setSelectedEndByDate(summary);
     }
 
     /**
@@ -1730,12 +1730,12 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             originalListPoints = listPoints;
             originalEndTimestamp = cycleParam.getEndDate();
 
-            editConfView.setDualStream(cycleType == CycleType.CYCLE_TYPE_WEEK);
-            editConfView.setEchoCancel(true);
+            editConfView.setMonthAdapterType(cycleType == CycleType.CYCLE_TYPE_WEEK);
+            editConfView.setCycleMeetingSwitchChecked(true);
             // An existing recurring conference cannot be switched back to a single one here.
-            editConfView.setNoiseSuppression(false);
+            editConfView.setCycleMeetingSwitchEnabled(false);
         } else {
-            editConfView.setEchoCancel(false);
+            editConfView.setCycleMeetingSwitchChecked(false);
         }
     }
 
@@ -1749,7 +1749,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setTopic(DateTimeUtils.formatDate(new Date(startTime), dateFormat));
+            editConfView.setSelectedStartTime(DateTimeUtils.formatDate(new Date(startTime), dateFormat));
         }
     }
 
@@ -1775,7 +1775,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             ? subConfParam.getStartTimeStamp()
             : detailModel.getStartTimeStamp();
 
-        editConfView.setCodec(layoutTimeZoneIndex);
+        editConfView.setSelectedTimeZonePosition(layoutTimeZoneIndex);
         // The start text is formatted in the conference's own zone and then parsed back into
         // startDate, so startDate carries that zone's wall-clock time.
         startTimeText =
@@ -1784,7 +1784,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 startTime * 1000L);
         timeZoneIndex = layoutTimeZoneIndex;
         timeZone = TimeZone.getTimeZone(TimeZoneUtil.getInstance().getZoneNameAt(layoutTimeZoneIndex));
-        editConfView.setAddress(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
+        editConfView.setSelectedTimeZone(TimeZoneUtil.getInstance().getZoneValue(timeZoneIndex));
         vmrId = confDetail.getVmrId();
         isVmr = confDetail.getIsVmr() ? 1 : 0;
 
@@ -1871,39 +1871,39 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
     private void applyMultiShare(ConfDetail confDetailModel) {
         originalSupportMultiShare = confDetailModel.getSupportMultiShare();
         if (editConfView != null) {
-            editConfView.setHandRaised(originalSupportMultiShare);
+            editConfView.setSupportMultiShareSwitch(originalSupportMultiShare);
         }
     }
 
     private void refreshViewFromDetail(String startTime) {
         editConfView.setConfTitle(confDetail.getConfSubject());
-        editConfView.setConfPassword(startTime);
+        editConfView.setConfStartTime(startTime);
         showDuration(durationMinutes);
-        editConfView.showMediaServer(confMediaType, confDetail.getConfServerType());
+        editConfView.setDefaultConfType(confMediaType, confDetail.getConfServerType());
         editConfView.setAllowJoinUserType(allowJoinUserType);
         editConfView.setSummaryChecked(summaryState == SummaryState.SUMMARY_STATE_OPEN);
-        editConfView.setLowLatency(isEnabledFlag);
-        editConfView.setLocked(autoRecord);
-        editConfView.setFullscreen(confDetail.getIsMailOn());
-        editConfView.setMicEnabled(confDetail.getIsSmsOn());
-        editConfView.setVideoMirror(confDetail.getIsEmailCalenderOn());
+        editConfView.setConfReviewSummaryChecked(isEnabledFlag);
+        editConfView.setRecordSwitchChecked(autoRecord);
+        editConfView.setMailSwitchLocked(confDetail.getIsMailOn());
+        editConfView.setSmsSwitchLocked(confDetail.getIsSmsOn());
+        editConfView.setEmailCalendarLocked(confDetail.getIsEmailCalenderOn());
 
         editConfView.setNoticeState(UsgConfigCache.getInstance(AppContextUtils.getApplication())
             .getUsgSwitchConfig().getGuestWaitingFeatureSwitch() == 1 ? View.VISIBLE : View.GONE);
         // 支持访客开启会议
-        editConfView.setCameraEnabled(allowGuestStartConf);
+        editConfView.setJoinBeforeHostSwitchChecked(allowGuestStartConf);
         if (allowGuestStartConf && !isFixedIdVmr(confDetail)) {
-            editConfView.setStatus(View.VISIBLE);
+            editConfView.setBeforeJoinTimeAreaVisibility(View.VISIBLE);
             //设置访客加入文案
             if (allowGuestStartConfTime == 0) {
-                editConfView.setHostName(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
+                editConfView.setSelectedTimeJoinBeforeHost(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_anytime));
             } else {
-                editConfView.setHostName(String.format(
+                editConfView.setSelectedTimeJoinBeforeHost(String.format(
                     AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_joinbeforehost_minute),
                     allowGuestStartConfTime));
             }
         } else {
-            editConfView.setStatus(View.GONE);
+            editConfView.setBeforeJoinTimeAreaVisibility(View.GONE);
         }
 
         ErrorLogHelper.logError(LOG_TAG,
@@ -1917,36 +1917,36 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         updateWatermarkVisibility();
         updateMultiShareVisibility();
 
-        editConfView.setAudioOnly(confDetail.getIsOpenWaitingRoom());
-        editConfView.setAutoRecord(confDetail.getForbiddenScreenShots());
+        editConfView.setEnableWaitingRoomSwitchChecked(confDetail.getIsOpenWaitingRoom());
+        editConfView.setForbiddenScreenShotsSwitchChecked(confDetail.getForbiddenScreenShots());
 
-        editConfView.setMuteState(true, false);
+        editConfView.setWaterMarkShowLevel(true, false);
         if (conferenceType == ConferenceType.CONF_TYPE_CYCLE) {
             editConfView.showCycleConfig(cycleParam);
-            editConfView.setNickname(CycleUtils.formatCycleSummary(endCalendar, subConfParams != null
+            editConfView.setSelectedEndByDate(CycleUtils.formatCycleSummary(endCalendar, subConfParams != null
                 ? subConfParams.size()
                 : CycleUtils.countCycleOccurrences(cycleParam, timeZoneIndex)));
             if (cycleParam.getPreRemindDays() == 0) {
-                editConfView.setTitle3(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
+                editConfView.setSelectedPreMindDays(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_recurring_no_notice));
             } else {
-                editConfView.setTitle3(
+                editConfView.setSelectedPreMindDays(
                     preRemindDaysText
                         + CycleUtils.getCycleUnitText(
                         CycleType.CYCLE_TYPE_DAY,
                         remindDaysIndex <= 1));
             }
-            editConfView.setConfName(cycleInterval);
+            editConfView.setCycleIntervalText(cycleInterval);
             editConfView.setCycleType(cycleType);
             if (mailOn || smsOn) {
-                editConfView.setLayoutMode(View.VISIBLE);
+                editConfView.setPreMindAreaVisibility(View.VISIBLE);
             } else {
-                editConfView.setLayoutMode(View.GONE);
+                editConfView.setPreMindAreaVisibility(View.GONE);
             }
         } else {
-            editConfView.setLayoutMode(View.GONE);
+            editConfView.setPreMindAreaVisibility(View.GONE);
 
-            editConfView.setSpeakerVolume(View.GONE);
-            editConfView.setDuration(View.GONE);
+            editConfView.setCyclePatternVisibility(View.GONE);
+            editConfView.setCycleEndByVisibility(View.GONE);
         }
     }
 
@@ -1961,18 +1961,18 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 && SummaryManager.getInstance().isSummaryEnabled(false)
                 && !isSubConf
                 && !isCycleConf;
-            editConfView.setPermissions(hasRecordPerm,
+            editConfView.setConfSetting(hasRecordPerm,
                 autoRecordSupported,
                 autoRecordSupported,
                 smsSupported,
                 true,
                 AppConfig.isSkipOnboarding(),
                 true);
-            editConfView.setRecordingEnabled(isSubConf);
+            editConfView.setNotifySwitchesEnabled(isSubConf);
             // A single occurrence cannot change recurrence or attendees.
             if (isSubConf) {
-                editConfView.setNoiseSuppression(false);
-                editConfView.setChatEnabled(false);
+                editConfView.setCycleMeetingSwitchEnabled(false);
+                editConfView.setAttendeeShowMenu(false);
             }
         }
     }
@@ -1983,7 +1983,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
      */
     private void setMainViewVisible(int visibility) {
         if (editConfView != null) {
-            editConfView.setPageSize(visibility);
+            editConfView.setConfEditVisibility(visibility);
             isMainViewShown = visibility == View.VISIBLE;
         }
     }
@@ -2049,7 +2049,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
         }
 
         if (editConfView != null) {
-            editConfView.setBeautyEnabled(changeFlags != 0);
+            editConfView.setSaveConfBtnEnable(changeFlags != 0);
         }
     }
 
@@ -2079,7 +2079,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                             forbiddenScreenShots = false;
                             updateChangeFlag(1048576, originalForbiddenScreenShots);
                             if (editConfView != null) {
-                                editConfView.setAutoRecord(false);
+                                editConfView.setForbiddenScreenShotsSwitchChecked(false);
                             }
                         }
                     }, new DialogHelper.DialogButtonListener() {
@@ -2307,7 +2307,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
                 message = TextUtils.isEmpty(message)
                     ? AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_edit_failed)
                     : message;
-                editConfView.setUrl(message);
+                editConfView.showPromptMessage(message);
             }
         }
 
@@ -2324,7 +2324,7 @@ public class EditConfPresenter extends ConfPreparePresenter implements ConfEdit.
             isPublicRegister = event.isPublicRegister();
         }
 
-        editConfView.setVolume(event.isPublicRegister() ? View.GONE : View.VISIBLE);
+        editConfView.setAllowIncomingUserAreaVisibility(event.isPublicRegister() ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -87,7 +87,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
         confEditPage = findViewById(HwmconfResourceIds2.edit_conf_main_page);
         confEditPage.showLoading();
         // 编辑会议model
-        setListener(editType);
+        setEditType(editType);
         advancedSettingPage = findViewById(HwmconfResourceIds2.conf_edit_advanced_setting_page);
         // 信息安全
         securitySettings = (ConfInformationSecuritySettings) findViewById(HwmconfResourceIds2.conf_edit_information_security_page);
@@ -103,7 +103,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setListener(ConfEditType editType) {
+    public void setEditType(ConfEditType editType) {
         if (confEditPage != null) {
             confEditPage.setEditType(editType);
         }
@@ -184,7 +184,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public List getMemberList() {
+    public List getCycleTypeItems() {
         // Returns the three recurrence choices as popup rows, always in the order day, week,
         // month.
         List<View> cycleTypeViews = new ArrayList<>();
@@ -261,7 +261,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void refreshView5() {
+    public void closeView() {
         finish();
     }
 
@@ -328,56 +328,56 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setConfName(String message) {
+    public void setCycleIntervalText(String interval) {
         if (cycleSettingPage != null) {
-            cycleSettingPage.setIntervalText(message);
+            cycleSettingPage.setIntervalText(interval);
         }
     }
 
     @Override
-    public void setTopic(String typeName) {
+    public void setSelectedStartTime(String startTime) {
         if (confEditPage != null) {
-            confEditPage.setSelectedStartTime(typeName);
+            confEditPage.setSelectedStartTime(startTime);
         }
     }
 
     @Override
-    public void setConfPassword(String confPassword) {
+    public void setConfStartTime(String startTime) {
         if (confEditPage != null) {
-            confEditPage.setConfStartTime(confPassword);
+            confEditPage.setConfStartTime(startTime);
         }
     }
 
     @Override
-    public void setHostName(String joinBefore) {
+    public void setSelectedTimeJoinBeforeHost(String time) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setSelectedTimeJoinBeforeHost(joinBefore);
+            advancedSettingPage.setSelectedTimeJoinBeforeHost(time);
         }
     }
 
     @Override
-    public void setNickname(String errorMsg) {
+    public void setSelectedEndByDate(String endByDate) {
         if (confEditPage != null) {
-            confEditPage.setSelectedEndByDate(errorMsg);
+            confEditPage.setSelectedEndByDate(endByDate);
         }
     }
 
     @Override
-    public void setAlias(String alias) {
+    public void setSelectedDuration(String duration) {
         if (confEditPage != null) {
-            confEditPage.setSelectedDuration(alias);
+            confEditPage.setSelectedDuration(duration);
         }
     }
 
     @Override
-    public void setUrl(String msg) {
-        showPromptDialog(msg, null);
+    public void showPromptMessage(String message) {
+        showPromptDialog(message, null);
     }
 
     @Override
-    public void setAddress(String timezone) {
+    public void setSelectedTimeZone(String timeZone) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setSelectedTimeZone(timezone);
+            advancedSettingPage.setSelectedTimeZone(timeZone);
         }
     }
 
@@ -389,16 +389,16 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setDuration(int day) {
+    public void setCycleEndByVisibility(int visibility) {
         if (confEditPage != null) {
-            confEditPage.setCycleEndByVisibility(day);
+            confEditPage.setCycleEndByVisibility(visibility);
         }
     }
 
     @Override
-    public void setListPoints(String day) {
+    public void setSelectedSubDates(String subDates) {
         if (cycleSettingPage != null) {
-            cycleSettingPage.setSelectedSubDates(day);
+            cycleSettingPage.setSelectedSubDates(subDates);
         }
     }
 
@@ -479,9 +479,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setVolume(int day) {
+    public void setAllowIncomingUserAreaVisibility(int visibility) {
         if (confEditPage != null) {
-            confEditPage.setAllowIncomingUserAreaVisibility(day);
+            confEditPage.setAllowIncomingUserAreaVisibility(visibility);
         }
     }
 
@@ -493,9 +493,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setSpeakerVolume(int day) {
+    public void setCyclePatternVisibility(int visibility) {
         if (confEditPage != null) {
-            confEditPage.setCyclePatternVisibility(day);
+            confEditPage.setCyclePatternVisibility(visibility);
         }
     }
 
@@ -514,37 +514,37 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setStatus(int day) {
+    public void setBeforeJoinTimeAreaVisibility(int visibility) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setBeforeJoinTimeAreaVisibility(day);
+            advancedSettingPage.setBeforeJoinTimeAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setMaxParticipants2(int day) {
+    public void setChangeVmrAllowGuestStartConfTipsVisibility(int visibility) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setChangeVmrAllowGuestStartConfTipsVisibility(day);
+            advancedSettingPage.setChangeVmrAllowGuestStartConfTipsVisibility(visibility);
         }
     }
 
     @Override
-    public void setDelay(int day) {
+    public void setSettingJoinBeforeHostLayoutVisibility(int visibility) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setSettingJoinBeforeHostLayoutVisibility(day);
+            advancedSettingPage.setSettingJoinBeforeHostLayoutVisibility(visibility);
         }
     }
 
     @Override
-    public void setBitrate(int day) {
+    public void setLocalSettingVisibility(int visibility) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setLocalSettingVisibility(day);
+            advancedSettingPage.setLocalSettingVisibility(visibility);
         }
     }
 
     @Override
-    public void setLayoutMode(int mode) {
+    public void setPreMindAreaVisibility(int visibility) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setPreMindAreaVisibility(mode);
+            advancedSettingPage.setPreMindAreaVisibility(visibility);
         }
     }
 
@@ -556,58 +556,58 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setMuteState(boolean isMuteWatermark, boolean isMuteAllowShow) {
+    public void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark) {
         if (securitySettings != null) {
-            securitySettings.setWaterMarkShowLevel(isMuteWatermark, isMuteAllowShow);
+            securitySettings.setWaterMarkShowLevel(showWatermark, mandatoryWatermark);
         }
     }
 
     @Override
-    public void setAudioOnly(boolean day) {
+    public void setEnableWaitingRoomSwitchChecked(boolean checked) {
         if (confEditPage != null) {
-            confEditPage.setEnableWaitingRoomSwitchChecked(day);
+            confEditPage.setEnableWaitingRoomSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setHandRaised(boolean day) {
+    public void setSupportMultiShareSwitch(boolean checked) {
         if (confEditPage != null) {
-            confEditPage.setSupportMultiShareSwitch(day);
+            confEditPage.setSupportMultiShareSwitch(checked);
         }
     }
 
     @Override
-    public void setWatermark(boolean day) {
+    public void setWaterMarkSwitch(boolean checked) {
         if (securitySettings != null) {
-            securitySettings.setWaterMarkSwitch(day);
+            securitySettings.setWaterMarkSwitch(checked);
         }
     }
 
     @Override
-    public void setDualStream(boolean day) {
+    public void setMonthAdapterType(boolean isWeek) {
         if (cycleSettingPage != null) {
-            cycleSettingPage.setMonthAdapterType(day);
+            cycleSettingPage.setMonthAdapterType(isWeek);
         }
     }
 
     @Override
-    public void setEchoCancel(boolean day) {
+    public void setCycleMeetingSwitchChecked(boolean checked) {
         if (confEditPage != null) {
-            confEditPage.setCycleMeetingSwitchChecked(day);
+            confEditPage.setCycleMeetingSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setNoiseSuppression(boolean day) {
+    public void setCycleMeetingSwitchEnabled(boolean enabled) {
         if (confEditPage != null) {
-            confEditPage.setCycleMeetingSwitchEnabled(day);
+            confEditPage.setCycleMeetingSwitchEnabled(enabled);
         }
     }
 
     @Override
-    public void setLowLatency(boolean day) {
+    public void setConfReviewSummaryChecked(boolean checked) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setConfReviewSummaryChecked(day);
+            advancedSettingPage.setConfReviewSummaryChecked(checked);
         }
     }
 
@@ -619,79 +619,79 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setCodec(int progress) {
+    public void setSelectedTimeZonePosition(int position) {
         if (timeZonePage != null) {
-            timeZonePage.setSelectedPosition(progress);
+            timeZonePage.setSelectedPosition(position);
         }
     }
 
     @Override
-    public void setCameraEnabled(boolean day) {
+    public void setJoinBeforeHostSwitchChecked(boolean checked) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setJoinBeforHostSwitchChecked(day);
+            advancedSettingPage.setJoinBeforHostSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setMicEnabled(boolean mic) {
+    public void setSmsSwitchLocked(boolean locked) {
         if (advancedSettingPage != null) {
             // The SMS switch is locked exactly when it is forced on: true leaves it checked and
             // disabled, false leaves it unchecked and enabled.
-            advancedSettingPage.setSmsSwitchChecked(mic);
-            advancedSettingPage.setSmsSwitchEnable(!mic);
+            advancedSettingPage.setSmsSwitchChecked(locked);
+            advancedSettingPage.setSmsSwitchEnable(!locked);
         }
     }
 
     @Override
-    public void setSpeakerOn(boolean speaker) {
+    public void setCycleConfirmBtnEnabled(boolean enabled) {
         if (cycleSettingPage != null) {
-            cycleSettingPage.setConfirmBtnEnabled(speaker);
+            cycleSettingPage.setConfirmBtnEnabled(enabled);
         }
     }
 
     @Override
-    public void setBeautyEnabled(boolean day) {
+    public void setSaveConfBtnEnable(boolean enable) {
         if (confEditPage != null) {
-            confEditPage.setSaveConfBtnEnable(day);
+            confEditPage.setSaveConfBtnEnable(enable);
         }
     }
 
     @Override
-    public void setScreenShareEnabled(boolean day) {
+    public void setTimeZoneAreaClickable(boolean clickable) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setTimeZoneAreaClickable(day);
+            advancedSettingPage.setTimeZoneAreaClickable(clickable);
         }
     }
 
     @Override
-    public void setVideoMirror(boolean day) {
+    public void setEmailCalendarLocked(boolean locked) {
         if (advancedSettingPage != null) {
             // Same rule as the SMS switch: checked means not editable.
-            advancedSettingPage.setEmailCalendarChecked(day);
-            advancedSettingPage.setEmailCalendarEnable(!day);
+            advancedSettingPage.setEmailCalendarChecked(locked);
+            advancedSettingPage.setEmailCalendarEnable(!locked);
         }
     }
 
     @Override
-    public void setRecordingEnabled(boolean day) {
+    public void setNotifySwitchesEnabled(boolean enabled) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setNotifySwitchesEnabled(day);
+            advancedSettingPage.setNotifySwitchesEnabled(enabled);
         }
     }
 
     @Override
-    public void setRecordMode(boolean allow) {
+    public void setPreMindAreaClickable(boolean clickable) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setPreMindAreaClickable(allow);
+            advancedSettingPage.setPreMindAreaClickable(clickable);
         }
     }
 
     @Override
-    public void setFullscreen(boolean fullscreen) {
+    public void setMailSwitchLocked(boolean locked) {
         if (advancedSettingPage != null) {
             // Same checked-means-locked rule for the mail switch.
-            advancedSettingPage.setMailSwitchChecked(fullscreen);
-            advancedSettingPage.setMailSwitchEnable(!fullscreen);
+            advancedSettingPage.setMailSwitchChecked(locked);
+            advancedSettingPage.setMailSwitchEnable(!locked);
         }
     }
 
@@ -701,16 +701,16 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setLocked(boolean day) {
+    public void setRecordSwitchChecked(boolean checked) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setRecordSwitchChecked(day);
+            advancedSettingPage.setRecordSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setAutoRecord(boolean autoRecord) {
+    public void setForbiddenScreenShotsSwitchChecked(boolean checked) {
         if (securitySettings != null) {
-            securitySettings.setForbiddenScreenShotsSwitchChecked(autoRecord);
+            securitySettings.setForbiddenScreenShotsSwitchChecked(checked);
         }
     }
 
@@ -729,7 +729,7 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void showMediaServer(ConfMediaType mediaType, ConfServerType serverType) {
+    public void setDefaultConfType(ConfMediaType mediaType, ConfServerType serverType) {
         if (confEditPage != null) {
             confEditPage.setDefaultConfType(mediaType, serverType);
         }
@@ -742,42 +742,42 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setTimeout(int selection) {
-        // This and the next two methods, plus setPageSize, have no null check. The page must have
+    public void setCycleCustomSettingVisibility(int visibility) {
+        // This and the next two methods, plus setConfEditVisibility, have no null check. The page must have
         // been found in initView, or a NullPointerException follows.
-        ComponentHelperUtil.setVisibility(this, cycleSettingPage.getComponentHelper(), selection);
+        ComponentHelperUtil.setVisibility(this, cycleSettingPage.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setProgress3(int selection) {
-        ComponentHelperUtil.setVisibility(this, timeZonePage.getComponentHelper(), selection);
+    public void setTimeZoneVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, timeZonePage.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setResolution(int selection) {
-        ComponentHelperUtil.setVisibility(this, advancedSettingPage.getComponentHelper(), selection);
+    public void setAdvancedSettingVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, advancedSettingPage.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setTitle3(String selectionName) {
+    public void setSelectedPreMindDays(String days) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setSelectedPreMindDays(selectionName);
+            advancedSettingPage.setSelectedPreMindDays(days);
         }
     }
 
     @Override
-    public void setPermissions(boolean hostAlias, boolean participantRemove, boolean participantMuteAuto,
-                               boolean participantStartShare, boolean participantAudioModePermission, boolean conferenceScreenLayoutPermission,
-                               boolean participantMuteAll) {
+    public void setConfSetting(boolean isRecordVisible, boolean isSummaryVisible, boolean isReviewSummaryVisible,
+                               boolean smsVisible, boolean mailVisible, boolean emailVisible,
+                               boolean isTimeVisible) {
         if (advancedSettingPage != null) {
-            advancedSettingPage.setConfSetting(hostAlias, participantRemove, participantMuteAuto, participantStartShare,
-                participantAudioModePermission, conferenceScreenLayoutPermission, participantMuteAll);
+            advancedSettingPage.setConfSetting(isRecordVisible, isSummaryVisible, isReviewSummaryVisible, smsVisible,
+                mailVisible, emailVisible, isTimeVisible);
         }
     }
 
     @Override
-    public void setPageSize(int pageSize) {
-        ComponentHelperUtil.setVisibility(this, confEditPage.getComponentHelper(), pageSize);
+    public void setConfEditVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, confEditPage.getComponentHelper(), visibility);
     }
 
     @Override
@@ -813,9 +813,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setChatEnabled(boolean editable) {
+    public void setAttendeeShowMenu(boolean showMenu) {
         if (confAttendee != null) {
-            confAttendee.setShowMenu(editable);
+            confAttendee.setShowMenu(showMenu);
         }
     }
 
