@@ -27,7 +27,7 @@ public interface ConfSettingsView extends AllowJoinSettingView {
 
     void setCycleIntervalText(String interval);
 
-    void setConfId(String confId);
+    void setDefaultConfSubject(String defaultSubject);
 
     void setConfStartTime(String startTime);
 

@@ -321,9 +321,9 @@ public class EditConfActivity extends ConfPrepareActivity implements ConfSetting
     }
 
     @Override
-    public void setConfId(String message) {
+    public void setDefaultConfSubject(String defaultSubject) {
         if (confEditPage != null) {
-            confEditPage.setDefaultConfSubject(message);
+            confEditPage.setDefaultConfSubject(defaultSubject);
         }
     }
 
