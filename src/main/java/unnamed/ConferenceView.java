@@ -13,75 +13,75 @@ import java.util.List;
  * dialogs, toasts, hints and member lists.
  */
 public interface ConferenceView extends AllowJoinSettingView {
-    void setMode(int i);
+    void setMeetingIdAreaVisibility(int visibility);
 
     @Override
     Activity getActivity();
 
-    void refreshView4();
+    void closePage();
 
-    void setAudioState(boolean z, boolean z2);
+    void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark);
 
-    void setCameraOn(boolean z);
+    void setEnableWaitingRoomSwitchChecked(boolean checked);
 
-    void setCaptionOn(boolean z);
+    void setOpenPwdSwitchChecked(boolean checked);
 
-    void setHandRaised(boolean z);
+    void setConfPwdSwitchChecked(boolean checked);
 
-    void setLoading(boolean z);
+    void setCameraSwitchChecked(boolean checked);
 
-    void setLocked(boolean z);
+    void setCreateConfBtnEnable(boolean enable);
 
     void setMediaType(ConfMediaType confMediaType);
 
     void setMeetingId(String str, MeetingIdType meetingIdType);
 
-    void setMuted(boolean z);
+    void setMicSwitchChecked(boolean checked);
 
-    void setNetworkState(boolean z, boolean z2);
+    void setCameraAndMicAreaVisible(boolean isCameraVisible, boolean isMicVisible);
 
-    void setPageIndex(int i);
+    void setInputPwdAreaVisibility(int visibility);
 
-    void setParticipantCount(int i);
+    void setPwdSettingPageVisibility(int visibility);
 
-    void setPing(int i);
+    void setAllowIncomingUserAreaVisibility(int visibility);
 
-    void setProgress2(int i);
+    void setAdvancedSettingPageVisibility(int visibility);
 
-    void setRecording(boolean z);
+    void setMeetingIdHintVisible(boolean visible);
 
     void setScreenOrientation(int i);
 
-    void setShareEnabled(boolean z);
+    void setConfReviewSummaryChecked(boolean checked);
 
-    void setShowControls(boolean z);
+    void setIsOpenPwdState(boolean isOpen);
 
-    void setSignal(int i);
+    void setGuestPasswordSettingAreaVisibility(int visibility);
 
-    void setSpeakerOn(boolean z);
+    void setForbiddenScreenShotsSwitchChecked(boolean checked);
 
-    void setUnreadCount(int i);
+    void setLocalSettingVisibility(int visibility);
 
-    void setVideoEnabled(boolean z);
+    void setRecordSwitchChecked(boolean checked);
 
     void showChatMembers(List list, String str, int i, AttendeeSelectCallback attendeeSelectCallback);
 
-    void showHint(String str);
+    void setSelectedConfResourceName(String resourceName);
 
     void showMembers(List list, String str, int i, PopItemClickListener2 popItemClickListener2);
 
     @Override
     void showMessage(String str, DialogHelper.DialogButtonListener dialogButtonListener);
 
-    void showMessage(String str);
+    void setCreatePageVmrPwd(String vmrPwd);
 
-    void showNotice(String str);
+    void setPwdSettingVmrPwd(String vmrPwd);
 
     void showParticipants(List list, String str, PopItemClickListener2 popItemClickListener2);
 
-    void showSubject(String str);
+    void setMeetingIdTxt(String meetingId);
 
-    void showTitle(String str);
+    void setGuestPwd(String guestPwd);
 
     @Override
     void showToast(String str, int i, int i2);
@@ -93,20 +93,20 @@ public interface ConferenceView extends AllowJoinSettingView {
 
     void showTwoOptionDialog(String str, DialogHelper.DialogButtonListener dialogButtonListener, String str2, DialogHelper.DialogButtonListener dialogButtonListener2);
 
-    void updateTimer(int i);
+    void setCreatePageVisibility(int visibility);
 
-    boolean isSharing();
+    boolean getEnableWaitingRoomSwitchChecked();
 
     /**
      * Returns a container view built from a string, an int and an object.
      */
     ViewGroup createContainer(String str, int i, Object obj);
 
-    boolean isVideoOn();
+    boolean getIsOpenPwdState();
 
-    void setActiveIndex(int i);
+    void setAddAttendeesAreaVisibility(int visibility);
 
-    void setStatus(int i);
+    void setConfPwdSwitchAreaVisibility(int visibility);
 
     @Override
     void dismissAll();

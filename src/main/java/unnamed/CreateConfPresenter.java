@@ -131,7 +131,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         // The password-free flag is the inverse of the switch. The guest password is only sent
         // when the switch is on.
         confCommonParam.setIsGuestJoinConfWithoutPwd(!isGuestPwdOn);
-        confCommonParam.setIsOpenWaitingRoom(confView == null ? mWaitingRoomOn : confView.isSharing());
+        confCommonParam.setIsOpenWaitingRoom(confView == null ? mWaitingRoomOn : confView.getEnableWaitingRoomSwitchChecked());
         if (isGuestPwdOn)
         {
             confCommonParam.setGuestPwd(mGuestPwd);
@@ -247,7 +247,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             // mIsMainViewVisible is only updated when a view exists, and onBackPressed depends on
             // it.
-            confView.updateTimer(visible);
+            confView.setCreatePageVisibility(visible);
             if (visible == View.VISIBLE)
             {
                 mIsMainViewVisible = true;
@@ -275,20 +275,20 @@ public class CreateConfPresenter extends ConfPreparePresenter
             if (isFixedVmrId)
             {
                 //VMR 会议
-                view.setPageIndex(View.VISIBLE);
-                view.setStatus(View.GONE);
-                view.setSignal(View.GONE);
-                view.showMessage(getSelectedVmrInfo().getGuestPwd());
+                view.setInputPwdAreaVisibility(View.VISIBLE);
+                view.setConfPwdSwitchAreaVisibility(View.GONE);
+                view.setGuestPasswordSettingAreaVisibility(View.GONE);
+                view.setCreatePageVmrPwd(getSelectedVmrInfo().getGuestPwd());
             }
             else
             {
                 //非VMR 会议，设置会议室密码
-                view.setPageIndex(View.GONE);
-                view.setStatus(View.VISIBLE);
+                view.setInputPwdAreaVisibility(View.GONE);
+                view.setConfPwdSwitchAreaVisibility(View.VISIBLE);
                 if (isGuestPwdOn)
                 {
-                    view.setSignal(View.VISIBLE);
-                    view.showTitle(mGuestPwd);
+                    view.setGuestPasswordSettingAreaVisibility(View.VISIBLE);
+                    view.setGuestPwd(mGuestPwd);
                 }
             }
         }
@@ -373,7 +373,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 ErrorLogHelper.logInfo(TAG, "update normal conf " + "ConfJoinUserType:" + selectedAllowJoinType
                     + "; WaitingRoom:" + needsRefresh);
                 confView.setAllowJoinUserType(selectedAllowJoinType);
-                confView.setCameraOn(needsRefresh);
+                confView.setEnableWaitingRoomSwitchChecked(needsRefresh);
             }
             else
             {
@@ -404,7 +404,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                         waitingRoomowStatus = getSelectedVmrInfo().getIsOpenWaitingRoom();
                         allowJoinLabels.put(getSelectedVmrInfo().getConfId(), waitingRoomowStatus);
                     }
-                    confView.setCameraOn(waitingRoomowStatus);
+                    confView.setEnableWaitingRoomSwitchChecked(waitingRoomowStatus);
                     ErrorLogHelper.logInfo(TAG, "update vmr conf " + "confId:" + getSelectedVmrInfo().getConfId() + ";ConfJoinUserType:"
                         + defaultJoinUserType + "; WaitingRoom:" + waitingRoomowStatus);
                 }
@@ -451,11 +451,11 @@ public class CreateConfPresenter extends ConfPreparePresenter
 
             if ("".equals(getSelectedVmrInfo().getGuestPwd()))
             {
-                confView.showMessage("");
+                confView.setCreatePageVmrPwd("");
             }
             else
             {
-                confView.showMessage(getSelectedVmrInfo().getGuestPwd());
+                confView.setCreatePageVmrPwd(getSelectedVmrInfo().getGuestPwd());
             }
             // This records the value now stored on the server, which the no-change check in
             // onChangeGuestPwd compares against.
@@ -467,8 +467,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
                     Gravity.CENTER);
             }
 
-            confView.setParticipantCount(View.GONE);
-            confView.updateTimer(View.VISIBLE);
+            confView.setPwdSettingPageVisibility(View.GONE);
+            confView.setCreatePageVisibility(View.VISIBLE);
 
         }
     }
@@ -490,7 +490,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 confView.refreshView();
                 // This restores the true lock state that actionCreateConf cleared before the
                 // request.
-                confView.setLocked(true);
+                confView.setCreateConfBtnEnable(true);
             }
             String errorDesc;
             if (sdkerr == SDKERR.SDK_EVVOVEX_TIMEOUT)
@@ -550,7 +550,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 confCommonParam.getConfMediaType() == ConfMediaType.CONF_MEDIA_VIDEO,
                 param.getDevice().getIsCamOn(),
                 param.getDevice().getIsMicOn());
-            confView.refreshView4();
+            confView.closePage();
         }
     }
 
@@ -632,7 +632,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (confView != null)
         {
             confView.refreshView();
-            confView.setLocked(true);
+            confView.setCreateConfBtnEnable(true);
             confView.showMessage(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_sip_disconnect_create_error), null);
         }
     }
@@ -658,8 +658,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
     private void onCameraMicStateReady(Boolean aBoolean)
     {
         ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi onNext");
-        confView.setLoading(mCameraSwitch);
-        confView.setMuted(mMicSwitch);
+        confView.setCameraSwitchChecked(mCameraSwitch);
+        confView.setMicSwitchChecked(mMicSwitch);
         ErrorLogHelper.logInfo(TAG, "getConfSysDaoApi mCameraSwitch:" + mCameraSwitch + " mMicSwitch:" + mMicSwitch);
         // When participants were preset, creation starts by itself once the network check passes.
         // This bypasses the no-password dialog in checkNoPwdBeforeCreate.
@@ -759,7 +759,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         ErrorLogHelper.logInfo(TAG, "select conf type. mConfType: " + confMediaType);
         confView.setMediaType(confMediaType);
-        confView.setNetworkState(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
+        confView.setCameraAndMicAreaVisible(confMediaType == ConfMediaType.CONF_MEDIA_VIDEO, true);
         refreshRecordState();
     }
 
@@ -918,7 +918,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
     {
         String dialogInputText = ((EditDialog) dialog).getInputText();
         mGuestPwd = dialogInputText;
-        confView.showTitle(dialogInputText);
+        confView.setGuestPwd(dialogInputText);
         dialog.dismiss();
     }
 
@@ -954,10 +954,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (confView != null)
         {
             refreshTimeLimit(getSelectedVmrInfo());
-            confView.showHint(getResourceName());
-            confView.showSubject(getConfIdDisplay());
-            confView.setRecording(isShareVmrSelected());
-            confView.setMode(isResourceListEmpty() ? View.GONE : View.VISIBLE);
+            confView.setSelectedConfResourceName(getResourceName());
+            confView.setMeetingIdTxt(getConfIdDisplay());
+            confView.setMeetingIdHintVisible(isShareVmrSelected());
+            confView.setMeetingIdAreaVisibility(isResourceListEmpty() ? View.GONE : View.VISIBLE);
         }
         updateGuestPwdView(isFixedVmrId());
         refreshJoinUserSetting();
@@ -993,7 +993,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         {
             // The control is put in its false lock state during the request. The failure paths set
             // it back to true.
-            confView.setLocked(false);
+            confView.setCreateConfBtnEnable(false);
             confView.dismissAll();
         }
         MyInfoCache.getInstance(AppContextUtils.getApplication())
@@ -1060,12 +1060,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
             else if (watermarkMode == WatermarkMode.CHOOSE_OPEN_WATERMARK)
             {
                 confView.setMaxParticipants(View.VISIBLE);
-                confView.setAudioState(true, false);
+                confView.setWaterMarkShowLevel(true, false);
             }
             else if (watermarkMode == WatermarkMode.FORCE_OPEN_WATERMARK)
             {
                 confView.setMaxParticipants(View.VISIBLE);
-                confView.setAudioState(true, true);
+                confView.setWaterMarkShowLevel(true, true);
             }
         }
 
@@ -1099,21 +1099,21 @@ public class CreateConfPresenter extends ConfPreparePresenter
             parseIntent(intent);
             timeZoneIndex = TimeZoneUtil.getInstance().getDefaultZoneIndex();
             confView.setMediaType(confMediaType);
-            confView.setUnreadCount(View.VISIBLE);
-            confView.setNetworkState(true, true);
+            confView.setLocalSettingVisibility(View.VISIBLE);
+            confView.setCameraAndMicAreaVisible(true, true);
             // The permission is read before refreshRecordState so the first render uses it.
             isRecordPermissionOn = hasRecordPermission();
             refreshRecordState();
-            confView.setVideoEnabled(autoRecord);
-            confView.setShareEnabled(isEnabledFlag);
-            confView.setPageIndex(View.GONE);
-            confView.setHandRaised(isGuestPwdOn);
+            confView.setRecordSwitchChecked(autoRecord);
+            confView.setConfReviewSummaryChecked(isEnabledFlag);
+            confView.setInputPwdAreaVisibility(View.GONE);
+            confView.setConfPwdSwitchChecked(isGuestPwdOn);
             updateCorpVisibility();
             updateMultiShareVisibility();
-            confView.setStatus(View.VISIBLE);
+            confView.setConfPwdSwitchAreaVisibility(View.VISIBLE);
 
             confView.setAllowJoinUserType(allowJoinUserType);
-            confView.setCaptionOn(autoLockEnabled);
+            confView.setOpenPwdSwitchChecked(autoLockEnabled);
 
             if (DisplayUtils.isTablet(AppContextUtils.getApplication()))
             {
@@ -1151,7 +1151,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myInfoModel -> ignoreMyInfo(myInfoModel),
                     throwable -> logMyInfoError(throwable));
-            confView.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setAddAttendeesAreaVisibility(isEnterpriseType ? View.GONE : View.VISIBLE);
 
             initViewDataFromDb();
         }
@@ -1184,12 +1184,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
                         public void onClick(Dialog dialog, Button button, int which)
                         {
                             dialog.dismiss();
-                            // Cancelling also resets the control through setSpeakerOn(false), so
+                            // Cancelling also resets the control through setForbiddenScreenShotsSwitchChecked(false), so
                             // the switch and the field agree.
                             forbidScreenShots = false;
                             if (confView != null)
                             {
-                                confView.setSpeakerOn(false);
+                                confView.setForbiddenScreenShotsSwitchChecked(false);
                             }
                         }
                     }, new DialogHelper.DialogButtonListener()
@@ -1391,7 +1391,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         if (confView != null)
         {
             setMainViewVisible(View.GONE);
-            confView.setProgress2(0);
+            confView.setAdvancedSettingPageVisibility(0);
         }
     }
 
@@ -1577,12 +1577,12 @@ public class CreateConfPresenter extends ConfPreparePresenter
             if (NativeSDK.getConfMgrApi().isInConf())
             {
                 // 会中
-                confView.setLocked(false);
+                confView.setCreateConfBtnEnable(false);
             }
             else
             {
                 // 会前
-                confView.setLocked(true);
+                confView.setCreateConfBtnEnable(true);
             }
         }
     }
@@ -1687,7 +1687,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             ConferenceView conferenceView = confView;
             if (conferenceView != null)
             {
-                conferenceView.showTitle(mGuestPwd);
+                conferenceView.setGuestPwd(mGuestPwd);
             }
         }
         isGuestPwdOn = isOn;
@@ -1712,8 +1712,8 @@ public class CreateConfPresenter extends ConfPreparePresenter
         }
         if (confView != null)
         {
-            confView.setPing(isEnterpriseType ? View.GONE : View.VISIBLE);
-            confView.setActiveIndex(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setAllowIncomingUserAreaVisibility(isEnterpriseType ? View.GONE : View.VISIBLE);
+            confView.setAddAttendeesAreaVisibility(isEnterpriseType ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1723,10 +1723,10 @@ public class CreateConfPresenter extends ConfPreparePresenter
         ConferenceView conferenceView = confView;
         if (conferenceView != null)
         {
-            conferenceView.setShowControls(conferenceView.isVideoOn());
+            conferenceView.setIsOpenPwdState(conferenceView.getIsOpenPwdState());
             setMainViewVisible(View.GONE);
-            confView.setParticipantCount(View.VISIBLE);
-            confView.showNotice(getSelectedVmrInfo().getGuestPwd());
+            confView.setPwdSettingPageVisibility(View.VISIBLE);
+            confView.setPwdSettingVmrPwd(getSelectedVmrInfo().getGuestPwd());
             confView.setMeetingId(getSelectedVmrInfo().getConfId(), getSelectedVmrInfo().getMeetingIdType());
         }
     }
@@ -1761,16 +1761,16 @@ public class CreateConfPresenter extends ConfPreparePresenter
         ConferenceView conferenceView = confView;
         if (conferenceView != null)
         {
-            // From the main page, back is passed to refreshView4. From a sub-page, every sub-page
+            // From the main page, back is passed to closePage. From a sub-page, every sub-page
             // is hidden and the main page is shown.
             if (mIsMainViewVisible)
             {
-                conferenceView.refreshView4();
+                conferenceView.closePage();
             }
             else
             {
-                conferenceView.setProgress2(View.GONE);
-                confView.setParticipantCount(View.GONE);
+                conferenceView.setAdvancedSettingPageVisibility(View.GONE);
+                confView.setPwdSettingPageVisibility(View.GONE);
                 confView.setOptionEnabled(View.GONE, !isEnterpriseType);
                 confView.setGuestCount(View.GONE);
                 setMainViewVisible(View.VISIBLE);

@@ -57,14 +57,14 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * Most setters below forward to one page view. Each is a no-op while that view is null.
      */
     @Override
-    public void showMessage(String message) {
+    public void setCreatePageVmrPwd(String vmrPwd) {
         if (confCreate != null) {
-            confCreate.setConfVmrPwd(message);
+            confCreate.setConfVmrPwd(vmrPwd);
         }
     }
 
     @Override
-    public void refreshView4() {
+    public void closePage() {
         finish();
     }
 
@@ -157,32 +157,32 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void showNotice(String notice) {
+    public void setPwdSettingVmrPwd(String vmrPwd) {
         if (pwdSetting != null) {
-            pwdSetting.setConfVmrPwd(notice);
+            pwdSetting.setConfVmrPwd(vmrPwd);
         }
     }
 
     @Override
-    public void showTitle(String value) {
+    public void setGuestPwd(String guestPwd) {
         if (confCreate != null) {
-            confCreate.setGuestPwd(value);
+            confCreate.setGuestPwd(guestPwd);
         }
     }
 
     @Override
-    public void updateTimer(int time) {
-        ComponentHelperUtil.setVisibility(this, confCreate.getComponentHelper(), time);
+    public void setCreatePageVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, confCreate.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setParticipantCount(int count) {
-        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), count);
+    public void setPwdSettingPageVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, pwdSetting.getComponentHelper(), visibility);
     }
 
     @Override
-    public void setProgress2(int count) {
-        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), count);
+    public void setAdvancedSettingPageVisibility(int visibility) {
+        ComponentHelperUtil.setVisibility(this, advancedSetting.getComponentHelper(), visibility);
     }
 
     @Override
@@ -193,16 +193,16 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void showHint(String message) {
+    public void setSelectedConfResourceName(String resourceName) {
         if (confCreate != null) {
-            confCreate.setSelectedConfResourceName(message);
+            confCreate.setSelectedConfResourceName(resourceName);
         }
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setMicSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setMicSwitchChecked(muted);
+            advancedSetting.setMicSwitchChecked(checked);
         }
     }
 
@@ -214,14 +214,14 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setHandRaised(boolean muted) {
+    public void setConfPwdSwitchChecked(boolean checked) {
         if (confCreate != null) {
-            confCreate.setConfPwdSwitchChecked(muted);
+            confCreate.setConfPwdSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setSpeakerOn(boolean checked) {
+    public void setForbiddenScreenShotsSwitchChecked(boolean checked) {
         if (securitySettings != null) {
             securitySettings.setForbiddenScreenShotsSwitchChecked(checked);
         }
@@ -249,9 +249,9 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setRecording(boolean checked) {
+    public void setMeetingIdHintVisible(boolean visible) {
         if (confCreate != null) {
-            confCreate.setMeetingIdHintVisible(checked);
+            confCreate.setMeetingIdHintVisible(visible);
         }
     }
 
@@ -263,30 +263,30 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setVideoEnabled(boolean videoEnabled) {
+    public void setRecordSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setRecordSwitchChecked(videoEnabled);
+            advancedSetting.setRecordSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setSignal(int state) {
+    public void setGuestPasswordSettingAreaVisibility(int visibility) {
         if (confCreate != null) {
-            confCreate.setGuestPasswordSettingAreaVisibility(state);
+            confCreate.setGuestPasswordSettingAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setShareEnabled(boolean shareEnabled) {
+    public void setConfReviewSummaryChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setConfReviewSummaryChecked(shareEnabled);
+            advancedSetting.setConfReviewSummaryChecked(checked);
         }
     }
 
     @Override
-    public void setCameraOn(boolean isUserOperate) {
+    public void setEnableWaitingRoomSwitchChecked(boolean checked) {
         if (confCreate != null) {
-            confCreate.setEnableWaitingRoomSwitchChecked(isUserOperate);
+            confCreate.setEnableWaitingRoomSwitchChecked(checked);
         }
     }
 
@@ -294,7 +294,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * Reports false when the create page is absent.
      */
     @Override
-    public boolean isSharing() {
+    public boolean getEnableWaitingRoomSwitchChecked() {
         if (confCreate != null) {
             return confCreate.getEnableWaitingRoomSwitchChecked();
         }
@@ -305,7 +305,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
      * Reports false when the create page is absent.
      */
     @Override
-    public boolean isVideoOn() {
+    public boolean getIsOpenPwdState() {
         if (confCreate != null) {
             return confCreate.getIsOpenPwdState();
         }
@@ -313,58 +313,58 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setCaptionOn(boolean on) {
+    public void setOpenPwdSwitchChecked(boolean checked) {
         if (pwdSetting != null) {
-            pwdSetting.setOpenPwdSwitchChecked(on);
+            pwdSetting.setOpenPwdSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setNetworkState(boolean weak, boolean poor) {
+    public void setCameraAndMicAreaVisible(boolean isCameraVisible, boolean isMicVisible) {
         if (advancedSetting != null) {
-            advancedSetting.setLocalSetting(weak, poor);
+            advancedSetting.setLocalSetting(isCameraVisible, isMicVisible);
         }
     }
 
     @Override
-    public void setLoading(boolean isRequestOperate) {
+    public void setCameraSwitchChecked(boolean checked) {
         if (advancedSetting != null) {
-            advancedSetting.setCameraSwitchChecked(isRequestOperate);
+            advancedSetting.setCameraSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setPing(int unreadCount) {
+    public void setAllowIncomingUserAreaVisibility(int visibility) {
         if (confCreate != null) {
-            confCreate.setAllowIncomingUserAreaVisibility(unreadCount);
+            confCreate.setAllowIncomingUserAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setPageIndex(int pageCount) {
+    public void setInputPwdAreaVisibility(int visibility) {
         if (confCreate != null) {
-            confCreate.setInputPwdAreaVisibility(pageCount);
+            confCreate.setInputPwdAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setActiveIndex(int activeIndex) {
+    public void setAddAttendeesAreaVisibility(int visibility) {
         if (confCreate != null) {
-            confCreate.setAddAttendeesArea(activeIndex);
+            confCreate.setAddAttendeesArea(visibility);
         }
     }
 
     @Override
-    public void setStatus(int status) {
+    public void setConfPwdSwitchAreaVisibility(int visibility) {
         if (confCreate != null) {
-            confCreate.setConfPwdSwitchAreaVisibility(status);
+            confCreate.setConfPwdSwitchAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setShowControls(boolean hasNewMessages) {
+    public void setIsOpenPwdState(boolean isOpen) {
         if (pwdSetting != null) {
-            pwdSetting.setIsOpenPwdState(hasNewMessages);
+            pwdSetting.setIsOpenPwdState(isOpen);
         }
     }
 
@@ -376,16 +376,16 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setAudioState(boolean show, boolean support) {
+    public void setWaterMarkShowLevel(boolean showWatermark, boolean mandatoryWatermark) {
         if (securitySettings != null) {
-            securitySettings.setWaterMarkShowLevel(show, support);
+            securitySettings.setWaterMarkShowLevel(showWatermark, mandatoryWatermark);
         }
     }
 
     @Override
-    public void setUnreadCount(int count) {
+    public void setLocalSettingVisibility(int visibility) {
         if (advancedSetting != null) {
-            advancedSetting.setLocalSettingVisibility(count);
+            advancedSetting.setLocalSettingVisibility(visibility);
         }
     }
 
@@ -397,9 +397,9 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setLocked(boolean isLocked) {
+    public void setCreateConfBtnEnable(boolean enable) {
         if (confCreate != null) {
-            confCreate.setCreateConfBtnEnable(isLocked);
+            confCreate.setCreateConfBtnEnable(enable);
         }
     }
 
@@ -411,7 +411,7 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void setMode(int visibility) {
+    public void setMeetingIdAreaVisibility(int visibility) {
         if (confCreate != null) {
             confCreate.setMeetingIdAreaVisibility(visibility);
         }
@@ -448,9 +448,9 @@ public class CreateConfActivity extends ConfPrepareActivity implements Conferenc
     }
 
     @Override
-    public void showSubject(String conferenceSubject) {
+    public void setMeetingIdTxt(String meetingId) {
         if (confCreate != null) {
-            confCreate.setMeetingIdTxt(conferenceSubject);
+            confCreate.setMeetingIdTxt(meetingId);
         }
     }
 
