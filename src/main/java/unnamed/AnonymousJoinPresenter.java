@@ -241,7 +241,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
         }
 
         view.dismissAll();
-        view.setLoading(false);
+        view.setJoinConfBtnEnable(false);
         // The nickname is persisted only when it differs from the last one loaded from storage.
         // The history record is saved on every attempt.
         if (!trimNickName.equals(savedNickName)) {
@@ -331,7 +331,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
             return;
         }
 
-        view.setLoading(true);
+        view.setJoinConfBtnEnable(true);
     }
 
     /**
@@ -361,10 +361,10 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
         } else if (result == SDKERR.CMS_AUTH_INVALID_UUID) {
             // The retry uses the presenter's current field values, not joinParam.
             EventBus.getDefault().postSticky(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
-            view.setEnabled(true);
+            view.goRoutePhoneVerificationActivity(true);
         } else {
             handleJoinConfFailure(result, joinConfFailedInfo);
-            view.setLoading(true);
+            view.setJoinConfBtnEnable(true);
         }
     }
 
@@ -395,7 +395,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
     }
 
     private void onGotoLogin(Dialog dialog, Button button, int id) {
-        view.showLoading();
+        view.goRouteLoginActivity();
     }
 
     private static void dismissWaitingRoomDialog(Dialog dialog, Button button, int id) {
@@ -454,7 +454,7 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
     private void onNickNameDialogDismiss(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        view.setLoading(true);
+        view.setJoinConfBtnEnable(true);
     }
 
     private static void dismissNickNameTooLongDialog(Dialog dialog, Button button, int id) {
@@ -569,14 +569,14 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
     private void onUnsafeJoinCancel(Dialog dialog, Button button, int id) {
         dialog.dismiss();
-        view.setLoading(true);
+        view.setJoinConfBtnEnable(true);
         EventBus.getDefault().post(new JoinStateEvent(true));
     }
 
     private void onUnsafeJoinNext(Dialog dialog, Button button, int id) {
         dialog.dismiss();
         EventBus.getDefault().postSticky(new JoinConfRetryEvent(confId, nickName, cameraOn, micOn, meetingDomain));
-        view.setEnabled(false);
+        view.goRoutePhoneVerificationActivity(false);
     }
 
     /**
@@ -637,12 +637,12 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
         observeNickName();
         if (!NativeSDK.getConfMgrApi().isInConf()) {
             if (TextUtils.isEmpty(confId)) {
-                view.setLoading(false);
+                view.setJoinConfBtnEnable(false);
             } else {
-                view.setLoading(true);
+                view.setJoinConfBtnEnable(true);
             }
         } else {
-            view.setLoading(false);
+            view.setJoinConfBtnEnable(false);
         }
 
         updateHistoryNickNames();
@@ -661,11 +661,11 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
      */
     public void cancelPasswordInput(Dialog dialog, boolean needUpdateView) {
         UtReporter.getReportListener().reportObjectEvent("AnonymousJoinConf","guest_password_cancel", null);
-        view.setLoading(true);
+        view.setJoinConfBtnEnable(true);
         EventBus.getDefault().post(new JoinStateEvent(true));
         dialog.dismiss();
         if (needUpdateView) {
-            view.refreshView2();
+            view.closePage();
         }
     }
 
@@ -715,15 +715,15 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
         if (view != null) {
             view.setVisible(cameraOn);
-            view.setMuted(micOn);
+            view.setMicSwitchChecked(micOn);
 
             meetingDomain = intent.getStringExtra("meetingDomain");
             confId = intent.getStringExtra("confId");
 
             observeNickName();
-            view.setLoading(false);
+            view.setJoinConfBtnEnable(false);
             view.setHistoryBtnVisibility(View.GONE);
-            view.showToast(confId);
+            view.setConfIdText(confId);
             boolean isSupported = DeviceAdapterFactory.getDeviceAdapter().isAllowed();
             AppConfig.getInstance();
             if (!AppConfig.isFeatureEnabled() || !isSupported) {
@@ -832,10 +832,10 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
         this.nickName = nickName.getText().toString();
         if (TextUtils.isEmpty(this.nickName)) {
-            view.setLoading(false);
+            view.setJoinConfBtnEnable(false);
         } else {
             if (!TextUtils.isEmpty(confId)) {
-                view.setLoading(true);
+                view.setJoinConfBtnEnable(true);
             }
         }
     }
@@ -868,10 +868,10 @@ public class AnonymousJoinPresenter implements ConfAnonymousJoin.AnonymousJoinLi
 
         this.confId = confId.getText().toString();
         if (TextUtils.isEmpty(this.confId)) {
-            view.setLoading(false);
+            view.setJoinConfBtnEnable(false);
         } else {
             if (!TextUtils.isEmpty(nickName)) {
-                view.setLoading(true);
+                view.setJoinConfBtnEnable(true);
             }
         }
     }

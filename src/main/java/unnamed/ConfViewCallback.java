@@ -7,13 +7,13 @@ import android.app.Activity;
  * visibility control to what NickNameView already declares.
  */
 public interface ConfViewCallback extends NickNameView {
-    void showLoading();
+    void goRouteLoginActivity();
 
-    void setMuted(boolean z);
+    void setMicSwitchChecked(boolean checked);
 
     void showConfirmDialog(String str, String str2, String str3, DialogHelper.DialogButtonListener dialogButtonListener, DialogHelper.DialogButtonListener dialogButtonListener2);
 
-    void showToast(String str);
+    void setConfIdText(String confId);
 
     Activity getActivity();
 
@@ -28,7 +28,7 @@ public interface ConfViewCallback extends NickNameView {
 
     void showTwoButtonDialog(String str, String str2, DialogHelper.DialogButtonListener dialogButtonListener, String str3, DialogHelper.DialogButtonListener dialogButtonListener2);
 
-    void setLoading(boolean z);
+    void setJoinConfBtnEnable(boolean enable);
 
     void showMessage(String str, DialogHelper.DialogButtonListener dialogButtonListener);
 
@@ -38,9 +38,9 @@ public interface ConfViewCallback extends NickNameView {
 
     void setVisible(boolean z);
 
-    void refreshView2();
+    void closePage();
 
     void showChoice(String str, String str2, DialogHelper.DialogButtonListener firstPopupItemName, DialogHelper.DialogButtonListener secondPopupItemName);
 
-    void setEnabled(boolean enable);
+    void goRoutePhoneVerificationActivity(boolean isInputCountryCode);
 }

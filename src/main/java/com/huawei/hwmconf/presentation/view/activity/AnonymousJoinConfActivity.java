@@ -155,11 +155,8 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
         ConfUiManager.getDialogFactory().showSingleButtonDialog(message, titleText, requestCode, listener, this);
     }
 
-    /**
-     * Refreshing here just closes the screen.
-     */
     @Override
-    public void refreshView2() {
+    public void closePage() {
         finish();
     }
 
@@ -168,7 +165,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      * is.
      */
     @Override
-    public void showToast(String confId) {
+    public void setConfIdText(String confId) {
         if ((joinView != null) && (joinView.getJoinConfInputLayout() != null) && !StringHelper.isInvalidOrNull(confId)) {
             joinView.getJoinConfInputLayout().setConfIdText(confId);
         }
@@ -199,7 +196,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      * login page is opened.
      */
     @Override
-    public void showLoading() {
+    public void goRouteLoginActivity() {
         ErrorLogHelper.logError(logTag, " goRouteLoginActivity ");
         runOnUiThread(() -> {
             finish();
@@ -213,15 +210,15 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     }
 
     /**
-     * Posted to the UI thread. The screen closes and phone verification opens, with check passed
-     * as the query value, e.g. "...&enableCountryCode=true".
+     * Posted to the UI thread. The screen closes and phone verification opens, with isInputCountryCode
+     * passed as the query value, e.g. "...&enableCountryCode=true".
      */
     @Override
-    public void setEnabled(boolean check) {
+    public void goRoutePhoneVerificationActivity(boolean isInputCountryCode) {
         ErrorLogHelper.logError(logTag, " goRoutePhoneVerificationActivity ");
         runOnUiThread(() -> {
             finish();
-            routePhoneVerification(check);
+            routePhoneVerification(isInputCountryCode);
         });
     }
 
@@ -234,9 +231,9 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
      * The flag becomes the join button's enabled state: true enables it.
      */
     @Override
-    public void setLoading(boolean loading) {
+    public void setJoinConfBtnEnable(boolean enable) {
         if (joinView != null) {
-            joinView.setJoinConfBtnEnable(loading);
+            joinView.setJoinConfBtnEnable(enable);
         }
     }
 
@@ -275,13 +272,10 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
         }
     }
 
-    /**
-     * muted becomes the mic switch's checked state.
-     */
     @Override
-    public void setMuted(boolean muted) {
+    public void setMicSwitchChecked(boolean checked) {
         if (joinView != null) {
-            joinView.setMicSwitchChecked(muted);
+            joinView.setMicSwitchChecked(checked);
         }
     }
 
