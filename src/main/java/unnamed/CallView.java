@@ -11,26 +11,26 @@ import java.util.List;
  * BaseView2 method.
  */
 public interface CallView extends BaseView2 {
-    void showToast(String msg);
-    void setPageIndex(int idx);
-    void setTitle2(String title);
+    void openUrlWithConfInfoOnUiThread(String cssUrl);
+    void setAutoMuteAreaVisibility(int visibility);
+    void openUrlOnUiThread(String cssUrl);
     /**
      * Redeclared from BaseView2 with the same signature.
      */
     @Override
     void showTwoButtonDialog(String title, String msg, DialogHelper.DialogButtonListener listener,
                              String cancel, DialogHelper.DialogButtonListener listener2);
-    void setStatus(int status);
-    void setMicMuted(boolean b);
-    void setHandUp(boolean b);
-    void setAudioOn(boolean b);
-    void setVideoOn(boolean b);
-    void setShareOn(boolean b);
-    void setSpeakerOn(boolean b);
-    void setCount(int n);
-    void setRecordState(int n);
-    void setLocked(boolean b);
-    void onExit();
+    void setEnableBrightenSwitchVisibility(int visibility);
+    void setAllowRenameSwitchChecked(boolean checked);
+    void setAllowOpenCameraSwitchChecked(boolean checked);
+    void setEnableBrightenSwitchChecked(boolean checked);
+    void setHighResolutionSwitchChecked(boolean checked);
+    void setAllowUnMuteSwitchChecked(boolean checked);
+    void setAllowAnnotationSwitchChecked(boolean checked);
+    void setPictureRatioVisibility(int visibility);
+    void setChatPermissionVisibility(int visibility);
+    void setEnableWaitingRoomSwitchChecked(boolean checked);
+    void setSelfRoleChanged();
     void handleAiModelParamFailed();
     void setClientRecMode();
     /**
@@ -39,8 +39,8 @@ public interface CallView extends BaseView2 {
      */
     OptionPopupWindow showMemberSelect(List els, String title, PopItemClickListener2 listener2,
                                        OptionPopupWindow.CancelListener listener3);
-    void setChatEnabled(boolean b);
-    void setRole(int n);
+    void setConfLocked(boolean checked);
+    void setWaterMarkVisibility(int visibility);
     /**
      * listener3 is a standard dialog cancel listener, run when the dialog is cancelled without
      * either button.
@@ -48,15 +48,15 @@ public interface CallView extends BaseView2 {
     void showConfirmDialog(String title, String msg, DialogHelper.DialogButtonListener listener, String cancel,
                        DialogHelper.DialogButtonListener listener2,
                                DialogInterface.OnCancelListener listener3, DialogHelper.ListenerSpec spec);
-    void setLayout(int n);
-    void setCameraState(int n);
-    void setItemState(int n, boolean b);
-    void setSwitchEnabled(boolean b);
-    void dismissDialog();
-    void setSelection(int n);
+    void setForbidScreenShotsVisibility(int visibility);
+    void setNoiseReductionSwitchVisibility(int visibility);
+    void setTextMenuClickable(int menuId, boolean clickable);
+    void setNoiseReductionSwitchChecked(boolean checked);
+    void closeAndReturnToConf();
+    void setEnableWaitingRoomAreaVisibility(int visibility);
     void setAllowJoinConfAreaVisibility(int n);
-    void showNotice(int n, boolean b, boolean b2, String msg);
-    void setVolume(int n);
-    void updateItem(int n, String msg);
+    void setSwitchWithTextMenuClickable(int menuId, boolean clickable, boolean enable, String describe);
+    void setHighResolutionSwitchVisibility(int visibility);
+    void setTextMenuRightText(int menuId, String rightText);
     void setCameraShowState(OnlyOpenCameraShowState bz_data);
 }

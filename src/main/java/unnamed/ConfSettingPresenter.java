@@ -113,7 +113,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     public void refreshSettingView() {
         if (settingView != null) {
-            settingView.dismissDialog();
+            settingView.closeAndReturnToConf();
         }
     }
 
@@ -128,7 +128,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         }
         boolean showForbidScreenShots = isHostOrCoHost() && !isBreakoutSubConf() &&
             NativeSDK.getConfStateApi().getConfCorpSupportForbiddenScreenShots();
-        settingView.setLayout(showForbidScreenShots ? View.VISIBLE : View.GONE);
+        settingView.setForbidScreenShotsVisibility(showForbidScreenShots ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         }
         boolean showWatermark = isHostOrCoHost() && !isBreakoutSubConf() &&
             NativeSDK.getConfStateApi().getConfCorpSupportWaterMark();
-        settingView.setRole(showWatermark ? View.VISIBLE : View.GONE);
+        settingView.setWaterMarkVisibility(showWatermark ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -209,13 +209,13 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     private void applySettingText(String content) {
         if (settingView != null) {
-            settingView.setTitle2(content);
+            settingView.openUrlOnUiThread(content);
         }
     }
 
     private void applyNetworkDetect(String result) {
         if (settingView != null) {
-            settingView.showToast(result);
+            settingView.openUrlWithConfInfoOnUiThread(result);
         }
     }
 
@@ -439,14 +439,14 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     }
 
     /**
-     * The view is reset through onExit and then filled again by initData. A user who is no longer
+     * The view is reset through setSelfRoleChanged and then filled again by initData. A user who is no longer
      * host or co-host also loses the multi-share warning, because that dialog leads to a host-only
      * change.
      */
     protected void handleSelfRoleChanged(ConfRole confRole) {
         if (settingView != null) {
             ErrorLogHelper.logDebug(TAG, " handleSelfRoleChanged confRole: " + confRole);
-            settingView.onExit();
+            settingView.setSelfRoleChanged();
             initData();
         }
         if (confRole != ConfRole.ROLE_HOST && confRole != ConfRole.ROLE_COHOST) {
@@ -506,7 +506,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
                             SubtitlesManager.getInstance().subscribeSubtitleLanguage(language);
                             if (settingView != null) {
-                                settingView.updateItem(R.id.hwmconf_confsetting_subtitles_language, chooseLanguage);
+                                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_subtitles_language, chooseLanguage);
                             }
 
                             SubtitlesManager.getInstance().reportSelectedLanguage(language);
@@ -546,11 +546,11 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private void updateChatMessageRemindView(final ChatRemindType remindType) {
         if (settingView != null) {
             if (remindType == ChatRemindType.BULLET_SCREEN) {
-                settingView.updateItem(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_bubble_message_mode));
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_bubble_message_mode));
             } else if (remindType == ChatRemindType.CHAT_BUBBLE) {
-                settingView.updateItem(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_bullet_message_mode));
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_bullet_message_mode));
             } else {
-                settingView.updateItem(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_silence_message_mode));
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_message_remind, AppContextUtils.getContext().getString(R.string.hwmconf_silence_message_mode));
             }
         }
     }
@@ -629,7 +629,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         }
         if (CpuLevelChecker.getCpuLevel() == CpuLevel.CALL_CPU_LEVEL_LOW) {
             ErrorLogHelper.logDebug(TAG, "Low level device not support NR, hide noise reduction switch");
-            settingView.setCameraState(View.GONE);
+            settingView.setNoiseReductionSwitchVisibility(View.GONE);
             return;
         }
         if (NativeSDK.getConfStateApi().getMeetingInfo() != null
@@ -643,7 +643,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             }
         } else {
             ErrorLogHelper.logDebug(TAG, "Not MMR conf, hide noise reduction switch");
-            settingView.setCameraState(View.GONE);
+            settingView.setNoiseReductionSwitchVisibility(View.GONE);
         }
     }
 
@@ -656,7 +656,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             return;
         }
         boolean isAudience = WebinarRoleChecker.isLiveWebinarAudience();
-        settingView.setCount(isAudience ? View.GONE : View.VISIBLE);
+        settingView.setPictureRatioVisibility(isAudience ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -671,14 +671,14 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         ConfBaseInfo info = NativeSDK.getConfStateApi().getMeetingInfo();
         if (info != null) {
             if (info.getConfServerType() == ConfServerType.MMR) {
-                settingView.setStatus(View.VISIBLE);
+                settingView.setEnableBrightenSwitchVisibility(View.VISIBLE);
             } else {
-                settingView.setStatus(View.GONE);
+                settingView.setEnableBrightenSwitchVisibility(View.GONE);
                 return;
             }
         } else {
             ErrorLogHelper.logWarning(TAG, "Meeting info is null when initEnableBrightenSwitchUi");
-            settingView.setStatus(View.GONE);
+            settingView.setEnableBrightenSwitchVisibility(View.GONE);
             return;
         }
 
@@ -686,7 +686,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         ErrorLogHelper.logDebug(TAG, "isSelfAnonymous:" + isSelfAnonymous);
         if (isSelfAnonymous) {
             boolean enableBrighten = PreferenceUtil.getBoolean("mjet_preferences", "enable_brighten", false, AppContextUtils.getApplication());
-            settingView.setAudioOn(enableBrighten);
+            settingView.setEnableBrightenSwitchChecked(enableBrighten);
         } else {
             SiteConfig.getPrivateConfigApi().isEnableBrighten().observeOn(AndroidSchedulers.mainThread()).
                     subscribe(this::updateAudioBrighten, ConfSettingPresenter::logHighResolutionQueryError);
@@ -695,7 +695,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     private void updateAudioBrighten(Boolean enable) {
         if (settingView != null) {
-            settingView.setAudioOn(enable);
+            settingView.setEnableBrightenSwitchChecked(enable);
         }
     }
 
@@ -710,9 +710,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             return;
         }
         if (isHostOrCoHost() && AutoMuteHelper.isAutoMuteDisabled()) {
-            settingView.setPageIndex(View.VISIBLE);
+            settingView.setAutoMuteAreaVisibility(View.VISIBLE);
         } else {
-            settingView.setPageIndex(View.GONE);
+            settingView.setAutoMuteAreaVisibility(View.GONE);
             if (autoMuteMenu != null && autoMuteMenu.isShowing()) {
                 autoMuteMenu.dismiss();
             }
@@ -742,7 +742,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             if (isHostOrCoHost() && settingView != null) {
                 String preemptShareText = AppContextUtils.getContext().getString(isShareLocked ?
                     R.string.hwmconf_only_host_can_share : R.string.hwmconf_all_can_share);
-                settingView.updateItem(R.id.hwmconf_confsetting_allow_sharing, preemptShareText);
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_sharing, preemptShareText);
                 refreshShareSettingsView();
             }
             if (sharePopup != null) {
@@ -755,7 +755,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         public void onConfIsAllowRenameChanged(boolean isAllow) {
             ErrorLogHelper.logDebug(TAG, "onConfIsAllowRenameChanged, isAllow = " + isAllow);
             if (isHostOrCoHost() && settingView != null) {
-                settingView.setMicMuted(isAllow);
+                settingView.setAllowRenameSwitchChecked(isAllow);
             }
         }
 
@@ -768,14 +768,14 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         @Override
         public void onConfIsOpenWaitingRoomChanged(boolean isOpenWaitingRoom) {
             ErrorLogHelper.logDebug(TAG, "onConfIsOpenWaitingRoomChanged, waitingRoomState = " + isOpenWaitingRoom);
-            settingView.setLocked(isOpenWaitingRoom);
+            settingView.setEnableWaitingRoomSwitchChecked(isOpenWaitingRoom);
         }
 
         @Override
         public void onConfSupportWaitingRoomChanged(boolean isSupportWaitingRoom) {
             ErrorLogHelper.logDebug(TAG, "onConfSupportWaitingRoomChanged, supportWaitingRoom = " + isSupportWaitingRoom);
             boolean isShowWaiting = isSupportWaitingRoom && isHostOrCoHost();
-            settingView.setSelection(isShowWaiting ? View.VISIBLE : View.GONE);
+            settingView.setEnableWaitingRoomAreaVisibility(isShowWaiting ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -804,7 +804,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         public void onConfIsAllowUnmuteChanged(boolean isAllowUnmute) {
             ErrorLogHelper.logDebug(TAG, "onConfIsAllowUnmuteChanged, allowUnmute = " + isAllowUnmute);
             if (isHostOrCoHost() && settingView != null) {
-                settingView.setShareOn(isAllowUnmute);
+                settingView.setAllowUnMuteSwitchChecked(isAllowUnmute);
             }
         }
 
@@ -815,7 +815,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             // attached.
             if (settingView != null) {
                 ConfUIConfig.getInstance().setConfLocked(isLock);
-                settingView.setChatEnabled(isLock);
+                settingView.setConfLocked(isLock);
             }
         }
 
@@ -834,7 +834,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         public void onIsAllowOpenCameraChanged(boolean isAllowOpenCamera) {
             ErrorLogHelper.logDebug(TAG, "onIsAllowOpenCameraChanged, isAllow = " + isAllowOpenCamera);
             if (isHostOrCoHost() && settingView != null) {
-                settingView.setHandUp(isAllowOpenCamera);
+                settingView.setAllowOpenCameraSwitchChecked(isAllowOpenCamera);
             }
         }
 
@@ -873,7 +873,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
     /**
      * FORCED_ON and ON both show as checked. Only FORCED_ON passes false and a notice text to
-     * showNotice. ON and OFF pass true and an empty notice. Example: ON gives checked true with no
+     * setSwitchWithTextMenuClickable. ON and OFF pass true and an empty notice. Example: ON gives checked true with no
      * notice, and OFF gives checked false with no notice.
      */
     private void updateForbidScreenShotsMenu(ForbiddenScreenShotsEnableType inType) {
@@ -885,9 +885,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         boolean checked = isForceEnable || inType == ForbiddenScreenShotsEnableType.FORBIDDEN_SCREEN_SHOTS_ENABLE_TYPE_ON;
         if (isForceEnable) {
             String notice = AppContextUtils.getContext().getString(R.string.hwmconf_forced_screenshot_conf);
-            settingView.showNotice(R.id.hwmconf_confsetting_forbiddenscreenshots, false, checked, notice);
+            settingView.setSwitchWithTextMenuClickable(R.id.hwmconf_confsetting_forbiddenscreenshots, false, checked, notice);
         } else {
-            settingView.showNotice(R.id.hwmconf_confsetting_forbiddenscreenshots, true, checked, "");
+            settingView.setSwitchWithTextMenuClickable(R.id.hwmconf_confsetting_forbiddenscreenshots, true, checked, "");
         }
     }
 
@@ -907,9 +907,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             String notice = NativeSDK.getConfStateApi().getConfCorpForcedEnableWaterMark() ?
                 AppContextUtils.getContext().getString(R.string.hwmconf_forced_watermark_corp) :
                 AppContextUtils.getContext().getString(R.string.hwmconf_forced_watermark_conf);
-            settingView.showNotice(R.id.hwmconf_confsetting_watermark, false, checked, notice);
+            settingView.setSwitchWithTextMenuClickable(R.id.hwmconf_confsetting_watermark, false, checked, notice);
         } else {
-            settingView.showNotice(R.id.hwmconf_confsetting_watermark, true, checked, "");
+            settingView.setSwitchWithTextMenuClickable(R.id.hwmconf_confsetting_watermark, true, checked, "");
         }
     }
 
@@ -920,7 +920,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private void updateAnnotationPermission(AnnotationPermission annotationPermission) {
         ErrorLogHelper.logDebug(TAG, "OnAnnotationPermissionChanged " + annotationPermission);
         if (settingView != null && PrivateSdkApi.getConfStateApi().isAnnotationSupported()) {
-            settingView.setSpeakerOn(annotationPermission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
+            settingView.setAllowAnnotationSwitchChecked(annotationPermission == AnnotationPermission.ANNOTATION_PERMISSION_ALL);
         }
     }
 
@@ -930,7 +930,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private void updatePreemptShareType(InterruptSharePermission interruptSharePermission) {
         if (settingView != null) {
             boolean isOnlyHost = interruptSharePermission == InterruptSharePermission.INTERRUPT_SHARE_PERMISSION_HOST_ONLY;
-            settingView.updateItem(R.id.hwmconf_confsetting_preempt_share_type,
+            settingView.setTextMenuRightText(R.id.hwmconf_confsetting_preempt_share_type,
                     isOnlyHost ? AppContextUtils.getContext().getString(R.string.hwmconf_preempt_share_only_host) :
                             AppContextUtils.getContext().getString(R.string.hwmconf_preempt_share_all_attendee));
         }
@@ -1187,7 +1187,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 //刷新UI
                 if (settingView != null) {
                     String content = AppContextUtils.getContext().getString(PrivateChatManager.getChatPermissionDesc(selectedChatPermission));
-                    settingView.updateItem(R.id.hwmconf_confsetting_chat_permission, content);
+                    settingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_permission, content);
                 }
             }
 
@@ -1372,7 +1372,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
                 .getUsgSwitchConfig().getEnableHighResolution() : value;
         boolean enable = current == 1;
         if (settingView != null) {
-            settingView.setVideoOn(enable);
+            settingView.setHighResolutionSwitchChecked(enable);
         }
     }
 
@@ -1410,7 +1410,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             ErrorLogHelper.logDebug(TAG, "loadAiNoiseReductionModelResult: " + result);
 
             if (settingView != null) {
-                settingView.setSwitchEnabled(UsgConfigCache.getInstance(AppContextUtils.getApplication())
+                settingView.setNoiseReductionSwitchChecked(UsgConfigCache.getInstance(AppContextUtils.getApplication())
                         .getUsgSwitchConfig().getCloseNoiseReductionSwitch() == 0);
             }
             return;
@@ -1418,7 +1418,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
 
         boolean enable = value == 1;
         if (settingView != null) {
-            settingView.setSwitchEnabled(enable);
+            settingView.setNoiseReductionSwitchChecked(enable);
         }
     }
 
@@ -1590,9 +1590,9 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             allowJoinUserTypeMap.put(ConfAllowJoinUserType.CONF_ALLOW_JOIN_IN_COMPANY_USER, R.string.hwmconf_enterprise_user);
             allowJoinUserTypeMap.put(ConfAllowJoinUserType.CONF_ALLOW_JOIN_INVITED_USER, R.string.hwmconf_invited_user);
             if (allowJoinUserTypeMap.get(this.allowJoinType) != null) {
-                settingView.updateItem(R.id.hwmconf_confsetting_allow_join_conf, AppContextUtils.getContext().getString(allowJoinUserTypeMap.get(this.allowJoinType)));
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf, AppContextUtils.getContext().getString(allowJoinUserTypeMap.get(this.allowJoinType)));
             } else {
-                settingView.updateItem(R.id.hwmconf_confsetting_allow_join_conf, AppContextUtils.getContext().getString(R.string.hwmconf_everyone));
+                settingView.setTextMenuRightText(R.id.hwmconf_confsetting_allow_join_conf, AppContextUtils.getContext().getString(R.string.hwmconf_everyone));
             }
         }
     }
@@ -1884,7 +1884,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
     private void refreshChatPermissionView() {
         if (settingView != null) {
             String content = AppContextUtils.getContext().getString(PrivateChatManager.getChatPermissionDesc());
-            settingView.updateItem(R.id.hwmconf_confsetting_chat_permission, content);
+            settingView.setTextMenuRightText(R.id.hwmconf_confsetting_chat_permission, content);
         }
     }
 
@@ -2357,8 +2357,8 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         boolean isHost = isShowWaitingRoom();
         ErrorLogHelper.logDebug(TAG, "initDataWithIntent, isHost = " + isHost + ", IsOpenWaitingRoom = " + NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         settingView.setAllowJoinConfAreaVisibility(isHostOrCoHost() ? View.VISIBLE : View.GONE);
-        settingView.setSelection(isHost ? View.VISIBLE : View.GONE);
-        settingView.setLocked(NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
+        settingView.setEnableWaitingRoomAreaVisibility(isHost ? View.VISIBLE : View.GONE);
+        settingView.setEnableWaitingRoomSwitchChecked(NativeSDK.getConfStateApi().getConfIsOpenWaitingRoom());
         ConfAllowJoinUserType allowJoinType = NativeSDK.getConfStateApi()
             .getConfAllowJoinUserType();
         ErrorLogHelper.logDebug(TAG, "initDataWithIntent, ConfAllowJoinUserType = "
@@ -2366,7 +2366,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         handleAllowJoinTypeSelected(allowJoinType);
         boolean isShowChatPermission = isHostOrCoHost() && ImChatManager.getInstance().isChatAvailable();
         ErrorLogHelper.logDebug(TAG, "initDataWithIntent, isShowChatPermission = " + isShowChatPermission);
-        settingView.setRecordState(isShowChatPermission ? View.VISIBLE : View.GONE);
+        settingView.setChatPermissionVisibility(isShowChatPermission ? View.VISIBLE : View.GONE);
 
         // Each init step below checks settingView itself, so their order only decides which
         // SiteConfig query is sent first.
@@ -2409,10 +2409,10 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             CpuLevel level = CpuLevelChecker.getCpuLevel();
 
             if (level != CpuLevel.CALL_CPU_LEVEL_HIGH) {
-                settingView.setVolume(View.GONE);
+                settingView.setHighResolutionSwitchVisibility(View.GONE);
                 ErrorLogHelper.logDebug(TAG, "Device not support HD resolution");
             } else {
-                settingView.setVolume(View.VISIBLE);
+                settingView.setHighResolutionSwitchVisibility(View.VISIBLE);
                 SiteConfig.getPrivateConfigApi().isHighResolution().observeOn(AndroidSchedulers.mainThread()).
                         subscribe(this::applyHighResolution, ConfSettingPresenter::logHighResolutionQueryError);
             }
@@ -2436,7 +2436,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             String pictureRatioName = isAdapt ?
                 AppContextUtils.getContext().getString(R.string.hwmconf_picture_ratio_adaptive_display) :
                 AppContextUtils.getContext().getString(R.string.hwmconf_picture_ratio_original_size);
-            settingView.updateItem(R.id.hwmconf_confsetting_picture_ratio, pictureRatioName);
+            settingView.setTextMenuRightText(R.id.hwmconf_confsetting_picture_ratio, pictureRatioName);
         }
     }
 
@@ -2485,14 +2485,14 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
         }
         if (DataConfSDK.getPrivateDataConfApi().isMultiSharingEnabled()) {
             //共享设置
-            settingView.setItemState(R.id.hwmconf_confsetting_allow_sharing, false);
+            settingView.setTextMenuClickable(R.id.hwmconf_confsetting_allow_sharing, false);
             //抢占共享设置
-            settingView.setItemState(R.id.hwmconf_confsetting_preempt_share_type, false);
+            settingView.setTextMenuClickable(R.id.hwmconf_confsetting_preempt_share_type, false);
         } else {
             //共享设置
-            settingView.setItemState(R.id.hwmconf_confsetting_allow_sharing, true);
+            settingView.setTextMenuClickable(R.id.hwmconf_confsetting_allow_sharing, true);
             //抢占共享设置
-            settingView.setItemState(R.id.hwmconf_confsetting_preempt_share_type, !NativeSDK.getConfStateApi().getConfIsShareLocked());
+            settingView.setTextMenuClickable(R.id.hwmconf_confsetting_preempt_share_type, !NativeSDK.getConfStateApi().getConfIsShareLocked());
         }
     }
 
@@ -2725,7 +2725,7 @@ public class ConfSettingPresenter extends MeetingInviteController implements Con
             String multiShareDesc = isMultiShare ?
                 AppContextUtils.getContext().getString(R.string.hwmconf_multiple_can_share_at_same_time) :
                 AppContextUtils.getContext().getString(R.string.hwmconf_only_one_can_share_at_a_time);
-            settingView.updateItem(R.id.hwmconf_confsetting_multi_sharing, multiShareDesc);
+            settingView.setTextMenuRightText(R.id.hwmconf_confsetting_multi_sharing, multiShareDesc);
         }
     }
 }

@@ -45,7 +45,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     private static final String TAG = "ConfSettingActivity";
 
     /**
-     * Stays "" unless the "frompage" extra is non-empty. dismissDialog reads it to decide whether
+     * Stays "" unless the "frompage" extra is non-empty. closeAndReturnToConf reads it to decide whether
      * to return to the meeting view.
      */
     private String fromPage = "";
@@ -177,7 +177,7 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void onExit() {
+    public void setSelfRoleChanged() {
         // Unlike most callbacks, this does not guard against a null settingView.
         settingView.setSelfRoleChanged();
     }
@@ -224,113 +224,113 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void setCount(int count) {
+    public void setPictureRatioVisibility(int visibility) {
         if (settingView != null) {
-            settingView.setPictureRatioVisibility(count);
+            settingView.setPictureRatioVisibility(visibility);
         }
     }
 
     @Override
-    public void setVideoOn(boolean isVideoOn) {
+    public void setHighResolutionSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setHighResolutionSwitchChecked(isVideoOn);
+            settingView.setHighResolutionSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setAudioOn(boolean isAudioOn) {
+    public void setEnableBrightenSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setEnableBrightenSwitchChecked(isAudioOn);
+            settingView.setEnableBrightenSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setShareOn(boolean isShareOn) {
+    public void setAllowUnMuteSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setAllowUnMuteSwitchChecked(isShareOn);
+            settingView.setAllowUnMuteSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setMicMuted(boolean muted) {
+    public void setAllowRenameSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setAllowRenameSwitchChecked(muted);
+            settingView.setAllowRenameSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setSpeakerOn(boolean isRoudSpeakerOn) {
+    public void setAllowAnnotationSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setAllowAnnotationSwitchChecked(isRoudSpeakerOn);
+            settingView.setAllowAnnotationSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setLocked(boolean enabled) {
+    public void setEnableWaitingRoomSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setEnableWaitingRoomSwitchChecked(enabled);
+            settingView.setEnableWaitingRoomSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setSelection(int visibility) {
+    public void setEnableWaitingRoomAreaVisibility(int visibility) {
         if (settingView != null) {
             settingView.setEnableWaitingRoomAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setChatEnabled(boolean enabled) {
+    public void setConfLocked(boolean checked) {
         // No null guard on settingView here.
-        settingView.setConfLocked(enabled);
+        settingView.setConfLocked(checked);
     }
 
     @Override
-    public void setRecordState(int state) {
+    public void setChatPermissionVisibility(int visibility) {
         if (settingView != null) {
-            settingView.setChatPermissionVisibility(state);
+            settingView.setChatPermissionVisibility(visibility);
         }
     }
 
     @Override
-    public void setRole(int role) {
+    public void setWaterMarkVisibility(int visibility) {
         if (settingView != null) {
-            settingView.setWaterMarkVisibility(role);
+            settingView.setWaterMarkVisibility(visibility);
         }
     }
 
     @Override
-    public void setPageIndex(int isHost) {
+    public void setAutoMuteAreaVisibility(int visibility) {
         if (settingView != null) {
-            settingView.setAutoMuteAreaVisibility(isHost);
+            settingView.setAutoMuteAreaVisibility(visibility);
         }
     }
 
     @Override
-    public void setVolume(int visibility) {
+    public void setHighResolutionSwitchVisibility(int visibility) {
         if (settingView != null) {
             settingView.setHighResolutionSwitchVisibility(visibility);
         }
     }
 
     @Override
-    public void setHandUp(boolean isHandUpEnabled) {
+    public void setAllowOpenCameraSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setAllowOpenCameraSwitchChecked(isHandUpEnabled);
+            settingView.setAllowOpenCameraSwitchChecked(checked);
         }
     }
 
     @Override
-    public void setItemState(int id, boolean isEnable) {
+    public void setTextMenuClickable(int menuId, boolean clickable) {
         if (settingView != null) {
-            settingView.setTextMenuClickable(id, isEnable);
+            settingView.setTextMenuClickable(menuId, clickable);
         }
     }
 
     @Override
-    public void setSwitchEnabled(boolean isSwitchEnabled) {
+    public void setNoiseReductionSwitchChecked(boolean checked) {
         if (settingView != null) {
-            settingView.setNoiseReductionSwitchChecked(isSwitchEnabled);
+            settingView.setNoiseReductionSwitchChecked(checked);
         }
     }
 
@@ -356,9 +356,9 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void setCameraState(int cameraState) {
+    public void setNoiseReductionSwitchVisibility(int visibility) {
         if (settingView != null) {
-            settingView.setNoiseReductionSwitchVisibility(cameraState);
+            settingView.setNoiseReductionSwitchVisibility(visibility);
         }
     }
 
@@ -397,33 +397,33 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
     }
 
     @Override
-    public void updateItem(int meunItemId, String rightText) {
+    public void setTextMenuRightText(int menuId, String rightText) {
         if (settingView != null) {
-            settingView.setTextMenuRightText(meunItemId, rightText);
+            settingView.setTextMenuRightText(menuId, rightText);
         }
     }
 
     @Override
-    public void showNotice(int action, boolean isChecked, boolean groupVisible, String content) {
+    public void setSwitchWithTextMenuClickable(int menuId, boolean clickable, boolean enable, String describe) {
         if (settingView != null) {
-            settingView.setSwitchWithTextMenuClickable(action, isChecked, groupVisible, content);
+            settingView.setSwitchWithTextMenuClickable(menuId, clickable, enable, describe);
         }
     }
 
     @Override
-    public void setTitle2(String cssUrl) {
+    public void openUrlOnUiThread(String cssUrl) {
         // runOnUiThread runs at once on the main thread and otherwise posts, so the presenter may
         // call from any thread.
         runOnUiThread(() -> openUrl(cssUrl));
     }
 
     @Override
-    public void showToast(String cssUrl) {
+    public void openUrlWithConfInfoOnUiThread(String cssUrl) {
         runOnUiThread(() -> openUrlWithConfInfo(cssUrl));
     }
 
     @Override
-    public void dismissDialog() {
+    public void closeAndReturnToConf() {
         // Finishes first. When opened from "subtitlesRecord" it stops there. Otherwise it reopens
         // InMeetingActivity in a new task, and only while a conference is active.
         finish();
@@ -490,14 +490,14 @@ public class ConfSettingActivity extends InMeetingBaseActivity implements CallVi
 
 
     @Override
-    public void setLayout(int visibility) {
+    public void setForbidScreenShotsVisibility(int visibility) {
         if (settingView != null) {
             settingView.setForbidScreenShotsVisibility(visibility);
         }
     }
 
     @Override
-    public void setStatus(int visibility) {
+    public void setEnableBrightenSwitchVisibility(int visibility) {
         if (settingView != null) {
             settingView.setEnableBrightenSwitchVisibility(visibility);
         }
