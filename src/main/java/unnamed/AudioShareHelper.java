@@ -104,7 +104,7 @@ public class AudioShareHelper {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext())
                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_enable_share_voice_tips))
                     .setOffsetY(0)
-                    .setSingleLine(true)
+                    .setShowInBackground(true)
                     .show();
             // 首次提示后不再提示
             ConfUIConfig.getInstance().setCameraDefault(false);
@@ -171,7 +171,7 @@ public class AudioShareHelper {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext())
                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_obtain_mic_perm_for_voice_sharing))
                     .setOffsetY(0)
-                    .setSingleLine(true)
+                    .setShowInBackground(true)
                     .show();
             ErrorLogHelper.logFatal("AudioShareHelper", " performAudioShare no AUDIO permission ");
             return;
@@ -185,7 +185,7 @@ public class AudioShareHelper {
             ToastHelper.getInstance().setContext(AppContextUtils.getContext())
                     .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_share_voice_fail))
                     .setOffsetY(0)
-                    .setSingleLine(true)
+                    .setShowInBackground(true)
                     .show();
             return;
         }

@@ -181,7 +181,7 @@ public class ShareNotifyManager {
                         .setContext(AppContextUtils.getApplication())
                         .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_anno_error_others_are_marking))
                         .setDuration(1)
-                        .setSingleLine(true)
+                        .setShowInBackground(true)
                         .show();
             } else if (!ConfUIConfig.getInstance().isSelfMuted() &&
                     (result == StartAnnotationResult.START_ANNOTATION_SUCCESS) && selfSharing) {
@@ -202,7 +202,7 @@ public class ShareNotifyManager {
                         .setContext(AppContextUtils.getApplication())
                         .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_whiteboard_error_others_are_marking))
                         .setDuration(1)
-                        .setSingleLine(true)
+                        .setShowInBackground(true)
                         .show();
             }
         }

@@ -40,9 +40,9 @@ public class ToastHelper {
      */
     private int gravity = Gravity.CENTER;
     private int offsetY = 0;
-    private volatile boolean forceShow = false;
+    private volatile boolean singleLineText = false;
     private volatile int imageResId;
-    private boolean singleLine = false;
+    private boolean showInBackground = false;
     /**
      * Treated as foreground until the first AppStateEvent arrives.
      */
@@ -187,10 +187,10 @@ public class ToastHelper {
         if (toast == null) {
             return;
         }
-        // In the background, a toast shows only when singleLine was set. The shared flag is
+        // In the background, a toast shows only when showInBackground was set. The shared flag is
         // cleared once used.
         if (this.appForeground || config.isShowInBackground()) {
-            this.singleLine = false;
+            this.showInBackground = false;
             try {
                 toast.show();
             } catch (WindowManager.InvalidDisplayException e) {
@@ -212,7 +212,7 @@ public class ToastHelper {
      * here too.
      */
     private void showJoinErrorMessage() {
-        setContext(AppContextUtils.getApplication()).setSingleLine(false)
+        setContext(AppContextUtils.getApplication()).setShowInBackground(false)
                 .setText(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_rtc_joinmeeting_error020))
                 .show();
     }
@@ -222,12 +222,12 @@ public class ToastHelper {
      * setGravity.
      */
     public static void showMessage(String message, int durationTime, int gravity) {
-        getInstance().setContext(AppContextUtils.getApplication()).setText(message).setForceShow(false)
+        getInstance().setContext(AppContextUtils.getApplication()).setText(message).setSingleLineText(false)
                 .setEllipsize(null).setImageResId(0).setDuration(durationTime).setGravity(gravity).show();
     }
 
-    public ToastHelper setSingleLine(boolean singleLine) {
-        this.singleLine = singleLine;
+    public ToastHelper setShowInBackground(boolean showInBackground) {
+        this.showInBackground = showInBackground;
         return this;
     }
 
@@ -261,8 +261,8 @@ public class ToastHelper {
         return this;
     }
 
-    public ToastHelper setForceShow(boolean forceShow) {
-        this.forceShow = forceShow;
+    public ToastHelper setSingleLineText(boolean singleLineText) {
+        this.singleLineText = singleLineText;
         return this;
     }
 
@@ -290,10 +290,10 @@ public class ToastHelper {
         textConfig.setImageResId(this.imageResId);
         textConfig.setText(this.text);
         textConfig.setGravity(this.gravity);
-        textConfig.setShowInBackground(this.singleLine);
+        textConfig.setShowInBackground(this.showInBackground);
         textConfig.setUseOverlay(this.useOverlay);
         textConfig.setDuration(this.duration);
-        textConfig.setSingleLineText(this.forceShow);
+        textConfig.setSingleLineText(this.singleLineText);
         textConfig.setEllipsize(this.ellipsize);
         MainThreadHandler.getInstance().post(() -> showToast(textConfig));
         // Runs after textConfig is filled, so the posted toast keeps its duration.

@@ -392,7 +392,7 @@ public class LauncherActivity extends SafeAppCompatActivity {
         }
 
         if (this.isJoinPageLink(uri)) {
-            ToastHelper.getInstance().setContext(this).setSingleLine(true).setText(AppContextUtils.getContext().getString(R.string.hwmconf_cannot_join_other_for_inmeeting_tips)).show();
+            ToastHelper.getInstance().setContext(this).setShowInBackground(true).setText(AppContextUtils.getContext().getString(R.string.hwmconf_cannot_join_other_for_inmeeting_tips)).show();
         }
 
         // The launcher always finishes here. When activity marking is enabled it does not reopen

@@ -140,7 +140,7 @@ public class PrivateChatSelectFragment extends Fragment implements ConfCallback2
     public void onConfStatus(String msg, int yMove, int gravity) {
         // The toast uses the application context, so it does not depend on this fragment staying
         // attached.
-        ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(msg).setForceShow(false).setEllipsize(null).setImageResId(0).setOffsetY(yMove).setGravity(gravity).show();
+        ToastHelper.getInstance().setContext(AppContextUtils.getApplication()).setText(msg).setSingleLineText(false).setEllipsize(null).setImageResId(0).setOffsetY(yMove).setGravity(gravity).show();
     }
 
     @Override

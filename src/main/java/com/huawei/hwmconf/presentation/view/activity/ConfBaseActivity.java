@@ -635,7 +635,7 @@ public abstract class ConfBaseActivity extends BaseActivity
     private static void showToastSafely(String tip, int offsetY, int gravity) {
         ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
                 .setText(tip)
-                .setForceShow(false)
+                .setSingleLineText(false)
                 .setEllipsize(null)
                 .setImageResId(0)
                 .setOffsetY(offsetY)

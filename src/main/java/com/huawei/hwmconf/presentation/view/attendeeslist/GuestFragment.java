@@ -242,7 +242,7 @@ public class GuestFragment extends BaseAttendeeFragment implements ParticipantLi
         ToastHelper.getInstance()
                 .setContext(AppContextUtils.getApplication())
                 .setText(tip)
-                .setForceShow(false)
+                .setSingleLineText(false)
                 .setEllipsize(null)
                 .setImageResId(0)
                 .setOffsetY(yOffset)

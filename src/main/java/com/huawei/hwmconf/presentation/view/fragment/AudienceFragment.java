@@ -420,7 +420,7 @@ public class AudienceFragment extends ParticipantBaseFragment implements Audienc
         // The toast uses the application context, so it does not depend on this fragment's host
         // activity.
         ToastHelper.getInstance().setContext(AppContextUtils.getApplication())
-            .setText(text).setForceShow(false).setEllipsize(null).setImageResId(0)
+            .setText(text).setSingleLineText(false).setEllipsize(null).setImageResId(0)
             .setOffsetY(offsetX).setGravity(offsetY).show();
     }
 
