@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Button;
@@ -284,7 +285,7 @@ public abstract class ConfJoinPresenter {
                 .setTextSize(R.dimen.hwmconf_sp_12)
                 .setBackgroundRes(16)
                 .setColor(4)
-                .setInputType(18)
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 .setButtonWithWidth(
                         AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                         R.style.hwmconf_ClBtnTransBgGrayTxt,

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import android.text.InputType;
+
 import com.huawei.CloudLink.R;
 
 import com.huawei.hwmconf.presentation.view.component.ConfAnonymousJoin;
@@ -377,7 +379,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
     public void showChoice(String tipTitle, String tipText, DialogHelper.DialogButtonListener cancelListener, DialogHelper.DialogButtonListener confirmListener) {
         new DialogBuilder5(this).setSubmitText(tipTitle).setIconSize(R.color.hwmconf_dialog_title_gray)
                 .setMinHeight(R.dimen.hwmconf_sp_20).setMinWidth(1).setPadding(0, 0, 0, 0).setBackgroundRes(16)
-                .setColor(4).setTipText(tipText).hideSubText().setInputType(18)
+                .setColor(4).setTipText(tipText).hideSubText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 .setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 R.style.hwmconf_ClBtnTransBgGrayTxt, cancelListener)
                 .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), confirmListener)
@@ -406,7 +408,7 @@ public class AnonymousJoinConfActivity extends ConfBaseActivity implements ConfV
         dialog.setSubmitText(tipTitle).setTipText(tipText).setIconSize(R.color.hwmconf_dialog_title_gray)
                 .setMinHeight(R.dimen.hwmconf_sp_20).setMinWidth(1).setBackgroundRes(16).setColor(4)
                 .setPadding(0, 0, 0, 0).setTextSize(R.dimen.hwmconf_sp_12).setTitle(confirmButtonText)
-                .setMaxLines(0).setInputType(18).setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
+                .setMaxLines(0).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD).setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 R.style.hwmconf_ClBtnTransBgGrayTxt, leftButtonListener)
                 .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), confirmListener)
                 .setCancelableOutside(true).setSecure(true).showDialog();

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -374,7 +375,7 @@ public abstract class ConfBaseActivity extends BaseActivity
             .setTipText(tipText)
             .setBackgroundRes(16)
             .setColor(4)
-            .setInputType(2)
+            .setInputType(InputType.TYPE_CLASS_NUMBER)
             .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 cancelListener)
             .setDefaultButton(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str),

@@ -1,5 +1,6 @@
 package com.huawei.hwmconf.presentation.view.component;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -23,7 +24,7 @@ class CheckedListener implements CompoundButton.OnCheckedChangeListener {
             pwdSetting.pwdLayout.setVisibility(View.VISIBLE);
             // Moves the caret to the end of any text already entered.
             EditTextUtils.setSelection(pwdSetting.pwdInput, pwdSetting.pwdInput.getText().length());
-            pwdSetting.pwdInput.setInputType(18);
+            pwdSetting.pwdInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         } else {
             pwdSetting.pwdOpenState = false;
             // The text stays in the hidden input and reappears when the switch is turned on again.

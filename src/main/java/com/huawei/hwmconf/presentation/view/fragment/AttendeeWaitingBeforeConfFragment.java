@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +125,7 @@ public class AttendeeWaitingBeforeConfFragment extends BaseFragment implements V
             .setTextSize(R.dimen.hwmconf_sp_12)
             .setBackgroundRes(16)
             .setColor(4)
-            .setInputType(18)
+            .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)
             .setButtonWithWidth(AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_cancle_btn_str),
                 R.style.hwmconf_ClBtnTransBgGrayTxt, leftCallback).setDefaultButton(
                 AppContextUtils.getContext().getString(HwmconfStringIds.hwmconf_dialog_confirm_btn_str), rightCallback)
