@@ -116,7 +116,7 @@ public class ConfStatePresenter extends MeetingInviteController {
         ErrorLogHelper.logError(TAG, " printSpeakers:" + mConfSpeakerSb);
     }
 
-    public void hideParticipantLoading() {
+    public void returnToMeeting() {
         if (participantView != null) {
             participantView.returnToMeeting(false);
         }

@@ -488,8 +488,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
             if (confView != null)
             {
                 confView.refreshView();
-                // This restores the true lock state that actionCreateConf cleared before the
-                // request.
+                // Re-enables the create button that actionCreateConf disabled before the request.
                 confView.setCreateConfBtnEnable(true);
             }
             String errorDesc;
@@ -991,8 +990,7 @@ public class CreateConfPresenter extends ConfPreparePresenter
         ErrorLogHelper.logInfo(TAG, "enter actionCreateConf " + this + " mCameraSwitch" + mCameraSwitch);
         if (confView != null)
         {
-            // The control is put in its false lock state during the request. The failure paths set
-            // it back to true.
+            // The create button is disabled during the request; the failure paths enable it again.
             confView.setCreateConfBtnEnable(false);
             confView.dismissAll();
         }

@@ -241,8 +241,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
     private int majorNetQuality;
     private int majorUserId;
     /**
-     * Posted after showPoorNetworkTip has called hideSmallNetworkTips, so 10 s later this undoes the
-     * tip. The two runnables are crossed on purpose: each one reverses the step its poster did first.
+     * Posted by showPoorNetworkTip after it shows the large network tip; 10 s later it hides that tip.
      */
     private final Runnable showPoorNetworkRunnable = new Runnable() {
         @Override
@@ -253,8 +252,7 @@ public class DataSharePresenter extends BaseDisplayPresenter implements ViewData
         }
     };
     /**
-     * Posted after showNetQualityTip has called hideLargeNetworkTips, so 10 s later it hides the small
-     * network tip.
+     * Posted by showNetQualityTip after it shows the small network tip; 10 s later it hides that tip.
      */
     private final Runnable hidePoorNetworkRunnable = new Runnable() {
         @Override

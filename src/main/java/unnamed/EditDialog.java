@@ -153,8 +153,7 @@ public class EditDialog extends BaseMessageDialog {
     }
 
     void setDefaultInputType() {
-        MultifunctionEditText multifunctionEditText = (MultifunctionEditText) editText;
-        multifunctionEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
     }
 
     void setInputText(String text) {

@@ -402,22 +402,21 @@ public class ErrorCodeMessages {
                 return errorMessage;
             }
         }
-        // This carries over whatever the custom lookup left. When there is no custom info, that is
-        // the "" set above, and it is the result whenever neither table has the code.
-        String message = errorMessage;
+        // errorMessage carries over whatever the custom lookup left. When there is no custom info,
+        // that is the "" set above, and it is the result whenever neither table has the code.
         // This returns early only when the raw code maps to resource id 0 and the code has no
         // SDKERR entry. An id of 0 counts as "no message", and the fallback comes back without the
         // format step below. Every other case goes on to the two lookups.
         if (!(sdkErrorResIds.containsKey(SDKERR.enumOf(errorCode)) || codeResIds.get(Integer.valueOf(errorCode)) == null || ((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue() != 0)) {
-            return message;
+            return errorMessage;
         }
         // An id of 0 is skipped because Context.getString(0) throws Resources.NotFoundException
-        // instead of returning text. Without a raw-code entry, message keeps the fallback.
+        // instead of returning text. Without a raw-code entry, errorMessage keeps the fallback.
         if (!(codeResIds.get(Integer.valueOf(errorCode)) == null || ((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue() == 0)) {
-            message = AppContextUtils.getContext().getString(((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue());
+            errorMessage = AppContextUtils.getContext().getString(((Integer) codeResIds.get(Integer.valueOf(errorCode))).intValue());
         }
         if (!(SDKERR.enumOf(errorCode) == null || sdkErrorResIds.get(SDKERR.enumOf(errorCode)) == null)) {
-            message = AppContextUtils.getContext().getString(((Integer) sdkErrorResIds.get(SDKERR.enumOf(errorCode))).intValue());
+            errorMessage = AppContextUtils.getContext().getString(((Integer) sdkErrorResIds.get(SDKERR.enumOf(errorCode))).intValue());
         }
         // These messages carry a placeholder for the limit
         if (errorCode == 111072102 || errorCode == 111072103) {
@@ -425,9 +424,9 @@ public class ErrorCodeMessages {
             // uses the default locale, so digit shapes follow it. For a message with a %d
             // placeholder, the placeholder becomes 100. If neither table matched, the fallback
             // text is formatted instead. A text without specifiers comes back unchanged.
-            return String.format(message, 100);
+            return String.format(errorMessage, 100);
         }
-        return message;
+        return errorMessage;
     }
 
     /**

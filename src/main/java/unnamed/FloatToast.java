@@ -108,7 +108,7 @@ public class FloatToast {
         }
 
         /**
-         * str is not used, because showText has already set the new text. Pending hides are
+         * text is not used, because showText has already set the new text. Pending hides are
          * dropped and the timeout restarts, with 0 meaning 5000 ms.
          */
         private void updateMessage(String text, int durationMs) {

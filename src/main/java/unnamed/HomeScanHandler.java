@@ -384,7 +384,7 @@ public class HomeScanHandler {
     private void requestNotificationPermission() {
         // Both UtReporter.getTargetSdkVersion() and the device must be at level 33, the API level that
         // introduced POST_NOTIFICATIONS.
-        boolean buildEnableNotificationPerm = UtReporter.getTargetSdkVersion() >= 33;
+        boolean buildEnableNotificationPerm = UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.TIRAMISU;
         boolean isUpPermVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (buildEnableNotificationPerm && isUpPermVersion && homeView != null) {
             ErrorLogHelper.logError(TAG, "requestNotificationPerm ");

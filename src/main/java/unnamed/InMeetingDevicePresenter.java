@@ -289,7 +289,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
                 .setDismissListener(dialog -> InMeetingDevicePresenter.onHowlDialogDismissed(dialog))
                 .setType(TipsType.MEETING_HOWLING_MUTE_TIPS)
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_no_detection_screaming),
-                        (dialog, button, s) -> onNoDetectionClicked(view, dialog, button, s)))
+                        (dialog, button, which) -> onNoDetectionClicked(view, dialog, button, which)))
                 .addButton(new CommonDialogBuilder.ButtonSpec(AppContextUtils.getContext().getString(R.string.hwmconf_enable_audio),
                         (dialog, button, which) -> onEnableAudioClicked(view, dialog, button, which)))
                 .build();
@@ -299,7 +299,7 @@ public class InMeetingDevicePresenter implements MeetingDevicePresenter {
         }
     }
 
-    private static void onNoDetectionClicked(final MeetingView3 view, Dialog dialog, Button button, int s) {
+    private static void onNoDetectionClicked(final MeetingView3 view, Dialog dialog, Button button, int which) {
         // Clearing this flag stops subscriberHowlingMuteState from reacting to later howling
         // events.
         ConfUIConfig.getInstance().setVideoDefault(false);

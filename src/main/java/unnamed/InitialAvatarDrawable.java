@@ -151,9 +151,8 @@ public class InitialAvatarDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         this.circlePaint.setColor(avatarStyle.getBackgroundColor());
 
-        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.textPaint = textPaint;
-        textPaint.setColor(avatarStyle.getTextColor());
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.textPaint.setColor(avatarStyle.getTextColor());
         this.textPaint.setTextAlign(Paint.Align.CENTER);
     }
 

@@ -99,8 +99,8 @@ public class PickerDialog implements View.OnClickListener, PickerView.OnSelectLi
     }
 
     @Override
-    public void onItemSelected(View view, String item, int offset) {
-        selectedIndex = offset;
+    public void onItemSelected(View view, String item, int index) {
+        selectedIndex = index;
     }
 
     public void dismiss() {

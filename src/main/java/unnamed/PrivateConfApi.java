@@ -85,10 +85,10 @@ public class PrivateConfApi extends SdkApi {
         }
     }
 
-    public void checkSliderAuth(String nonce, String userId, SdkCallback sdkCallback) {
+    public void checkSliderAuth(String phoneNumber, String countryCode, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("checkNeedSliderAuth", sdkCallback);
         long startTime = System.currentTimeMillis();
-        int checkNeedSliderAuth = IHwmPrivateConfMgr.getInstance().checkNeedSliderAuth(nonce, userId);
+        int checkNeedSliderAuth = IHwmPrivateConfMgr.getInstance().checkNeedSliderAuth(phoneNumber, countryCode);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1000) {
             ErrorLogHelper.logWarning("SDK", "checkNeedSliderAuth spent " + elapsedTime);
@@ -359,10 +359,10 @@ public class PrivateConfApi extends SdkApi {
         this.notifyCallbacks.remove(iHwmPrivateConfMgrNotifyCallback);
     }
 
-    public void requestVerifycode2(int countryCodeId, int autoRegisterMode, SdkCallback sdkCallback) {
+    public void requestVerifycode2(int pointX, int slideTime, SdkCallback sdkCallback) {
         CallbackManager.getInstance().putCallback("requestVerifycode", sdkCallback);
         long startTime = System.currentTimeMillis();
-        int requestVerifycode = IHwmPrivateConfMgr.getInstance().requestVerifycode(countryCodeId, autoRegisterMode);
+        int requestVerifycode = IHwmPrivateConfMgr.getInstance().requestVerifycode(pointX, slideTime);
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1000) {
             ErrorLogHelper.logWarning("SDK", "requestVerifycode spent " + elapsedTime);

@@ -409,7 +409,6 @@ public final class ProxyUrlGenerator {
                                         map.put(type, hosts);
                                     }
                                 }
-
                             }
                         } catch (Throwable e) {
                             try {
@@ -501,7 +500,6 @@ public final class ProxyUrlGenerator {
                                         }
                                     }
                                 }
-
                             }
                         } catch (Throwable e) {
                             try {

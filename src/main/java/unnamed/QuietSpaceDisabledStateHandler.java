@@ -159,7 +159,6 @@ public class QuietSpaceDisabledStateHandler extends QuietSpaceBaseState {
             uiInterface.showStatus(DrawableResources.hwmconf_quiet_space_closed);
             uiInterface.showMessage(AppContextUtils.getContext().getString(title));
             uiInterface.showError(AppContextUtils.getContext().getString(message));
-            // 8 and 0 are View.GONE and View.VISIBLE.
             uiInterface.setChronometerLayoutVisibility(View.GONE);
             // A headset without a device ID shows the headset check instead of the open button. It
             // returns before the button text is set.

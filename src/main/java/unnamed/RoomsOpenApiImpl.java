@@ -291,7 +291,7 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void setFloatWindowInitialOrientation(int windowMarginDp) {
+    public void setFloatWindowInitialOrientation(int orientation) {
 
     }
 
@@ -301,7 +301,7 @@ public class RoomsOpenApiImpl implements ICloudLinkOpenApi {
     }
 
     @Override
-    public void setLanguage(LanguageType languageType, String language) {
+    public void setLanguage(LanguageType languageType, String customCode) {
 
     }
 

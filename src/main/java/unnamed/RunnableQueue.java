@@ -86,7 +86,7 @@ public class RunnableQueue extends Thread {
     }
 
     /**
-     * Waits at most j ms for the thread to finish; 0 waits indefinitely, and an interrupt ends the
+     * Waits at most timeoutMillis ms for the thread to finish; 0 waits indefinitely, and an interrupt ends the
      * wait early.
      */
     public final void awaitStop(long timeoutMillis) {

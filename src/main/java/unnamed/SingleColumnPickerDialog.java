@@ -83,13 +83,13 @@ public class SingleColumnPickerDialog implements View.OnClickListener, PickerVie
     }
 
     @Override
-    public void onItemSelected(View view, String item, int offset) {
-        this.selectedIndex = offset;
+    public void onItemSelected(View view, String item, int index) {
+        this.selectedIndex = index;
         // The label keeps its current text; only its visibility follows the entry. Digits-only
         // entries show it, and others make it INVISIBLE, so it keeps its space.
         String currentText = this.rightText.getText().toString();
-        if (offset >= 0 && offset <= this.dataList.size()) {
-            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(offset))) {
+        if (index >= 0 && index <= this.dataList.size()) {
+            if (!TextUtils.isDigitsOnly((CharSequence) this.dataList.get(index))) {
                 this.rightText.setVisibility(View.INVISIBLE);
                 return;
             }

@@ -800,7 +800,7 @@ public class UiSdkInitializer {
                     .put(new JSONObject().put("key", "serverPort").put("value", internalServerPort));
             // Saving is asynchronous. Its result is observed on the main thread, and a failure is
             // only logged, so init does not wait for it.
-            LoginSettingCache.getInstance(application).saveLoginSettings(loginSettings).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onServerAddressSaved((LoginSetting) result), error -> onServerAddressSaveFailed(error));
+            LoginSettingCache.getInstance(application).saveLoginSettings(loginSettings).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onServerAddressSaved(result), error -> onServerAddressSaveFailed(error));
         } catch (JSONException exception) {
             ErrorLogHelper.logWarning(LOG_TAG, " initUiSdkServerAddress json error : " + exception);
         }

@@ -346,7 +346,7 @@ public class WebinarParticipantPresenter extends MeetingInviteController {
         }
     }
 
-    public void hideProgress() {
+    public void returnToMeeting() {
         if (view != null) {
             view.returnToMeeting(false);
         }

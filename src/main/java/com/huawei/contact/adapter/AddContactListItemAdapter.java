@@ -901,8 +901,7 @@ public class AddContactListItemAdapter extends RecyclerView.Adapter<RecyclerView
         // RxJava 3 does not emit null from fromCallable. A null avatar arrives as an error and is
         // handled by applyDefaultAvatar.
         if (avatar instanceof Bitmap) {
-            Bitmap avatarBitmap = avatar;
-            holder.avatar.setImageBitmap(avatarBitmap);
+            holder.avatar.setImageBitmap(avatar);
         } else {
             holder.avatar.setImageDrawable(defaultAvatar);
         }

@@ -129,7 +129,7 @@ public class CollectionDataHelper {
         // Every field in one refresh gets the same millisecond stamp from Date.getTime().
         long time = new Date().getTime();
         for (UserInfoField userInfoField : list) {
-            // With no cached map nothing is stamped. saveCollectionData2 then logs the null and
+            // With no cached map nothing is stamped. saveCollectionData then logs the null and
             // returns.
             if (cachedData != null) {
                 cachedData.put(userInfoField.getId(), String.valueOf(time));

@@ -70,7 +70,7 @@ public interface ICloudLinkOpenApi {
     // 结束多方会议
     void endConf(FailureCallback callback);
 
-    void setLanguage(LanguageType languageType, String language);
+    void setLanguage(LanguageType languageType, String customCode);
 
     // 订阅或取消订阅字幕
     void subscribeSubtitle(boolean subscribe, FailureCallback callback);
@@ -125,7 +125,7 @@ public interface ICloudLinkOpenApi {
 
     void setFloatWindowInitialPosition(int x, int y);
 
-    void setFloatWindowInitialOrientation(int windowMarginDp);
+    void setFloatWindowInitialOrientation(int orientation);
 
     boolean getSubtitlePageOpened();
 

@@ -53,12 +53,11 @@ public class QosAudioAdapter extends RecyclerView.Adapter<QosAudioAdapter.AudioV
     }
 
     @Override
-    public void onBindViewHolder(AudioViewHolder holder, int position) {
+    public void onBindViewHolder(AudioViewHolder viewHolder, int position) {
         if (position < 0 || position > infos.size() - 1) {
             return;
         }
 
-        AudioViewHolder viewHolder = holder;
         AudioStatsInfo info = (AudioStatsInfo) infos.get(position);
 
         // The header is shown only above row 0 and the footer only below the last row; both are

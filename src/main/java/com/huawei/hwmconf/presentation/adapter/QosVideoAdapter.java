@@ -78,13 +78,12 @@ public class QosVideoAdapter extends RecyclerView.Adapter<QosVideoAdapter.VideoV
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder holder, int position) {
+    public void onBindViewHolder(VideoViewHolder viewHolder, int position) {
         // Positions outside the list are ignored.
         if (position < 0 || position > infos.size() - 1) {
             return;
         }
 
-        VideoViewHolder viewHolder = holder;
         VideoStatsInfo info = (VideoStatsInfo) infos.get(position);
 
         viewHolder.topLayoutView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);

@@ -70,7 +70,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonDialogBuilder;
 import unnamed.HideInMeetingTopDialogEvent;
 import unnamed.ActivityNavigator;
 import unnamed.ActivityStackManager;

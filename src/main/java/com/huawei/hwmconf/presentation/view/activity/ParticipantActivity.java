@@ -257,7 +257,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
 
     @Override
     public void setSpeakerAreaVisibility(int visibility) {
-        // The index is applied unchanged as a View visibility of the speaker area, so it must be
+        // The value is applied unchanged as a View visibility of the speaker area, so it must be
         // VISIBLE, INVISIBLE or GONE.
         runOnUiThread(() -> {
             setSpokesmanVisibility(visibility);
@@ -283,10 +283,10 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
         });
     }
 
-    private void updateBottomTips(String tip, int action, int toUserId) {
+    private void updateBottomTips(String tip, int action, int maxWidth) {
         // Tips are shown or hidden only when updateTips reports a change. An empty string hides
         // them and any other text shows them.
-        if (bottomTips != null && bottomTips.showTips(tip, action, toUserId)) {
+        if (bottomTips != null && bottomTips.showTips(tip, action, maxWidth)) {
             if (TextUtils.isEmpty(tip)) {
                 if (bottomTips != null) {
                     bottomTips.hideTips(action);
@@ -302,7 +302,7 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
     @Override
     public void setShareLinkMenuVisibility(final int visibility) {
         runOnUiThread(() -> {
-            // The count is used unchanged as the visibility of the share-link menu item.
+            // The value is used unchanged as the visibility of the share-link menu item.
             updateShareLinkMenu(visibility);
         });
     }
@@ -361,10 +361,10 @@ public class ParticipantActivity extends InMeetingBaseActivity implements Partic
 
     @Override
     public void onBackPressed() {
-        // Does not call super, so Back never closes this screen. It only hides the participant
-        // loading indicator.
+        // Does not call super: Back returns to the meeting through the presenter, which closes
+        // this screen.
         if (participantPresenter != null) {
-            participantPresenter.hideParticipantLoading();
+            participantPresenter.returnToMeeting();
         }
     }
 

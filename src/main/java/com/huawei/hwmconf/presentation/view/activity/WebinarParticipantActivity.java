@@ -212,9 +212,10 @@ public class WebinarParticipantActivity extends InMeetingBaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // Back never closes this activity; it only hides the presenter's progress indicator.
+        // Does not call super: Back returns to the meeting through the presenter, which closes
+        // this screen.
         if (presenter != null) {
-            presenter.hideProgress();
+            presenter.returnToMeeting();
         }
     }
 

@@ -7,7 +7,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
-import android.content.res.Configuration;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.hardware.Camera;

@@ -515,6 +515,6 @@ public class PickerView extends View {
     }
 
     public interface OnSelectListener {
-        void onItemSelected(View view, String item, int offset);
+        void onItemSelected(View view, String item, int index);
     }
 }
