@@ -230,17 +230,16 @@ public class CallRingtonePlayer
     public RingSettings resolveSettings(boolean shouldRing, boolean shouldVibrate)
     {
         int ringerMode = getRingerMode();
-        // ringer mode 1 is vibrate only, 0 is silent
         switch (ringerMode)
         {
-            case 1: 
+            case AudioManager.RINGER_MODE_VIBRATE: 
                 shouldRing = false;
                 break;
-            case 0: 
+            case AudioManager.RINGER_MODE_SILENT: 
                 shouldVibrate = false;
                 shouldRing = false;
         }
-        // In normal mode (2) both flags pass through unchanged.
+        // In normal mode both flags pass through unchanged.
         return new RingSettings(shouldRing, shouldVibrate);
     }
 

@@ -925,7 +925,7 @@ public class OptionPopupWindow extends PopupWindow {
     private void applyInsetsListener(View rootView) {
         // Insets are applied only when both the device and the target SDK are at API 35 or higher.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            if (UtReporter.getTargetSdkVersion() >= 35) { // 需要支持沉浸式的 SDK 版本
+            if (UtReporter.getTargetSdkVersion() >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // 需要支持沉浸式的 SDK 版本
                 ViewCompat.setOnApplyWindowInsetsListener(rootView, OptionPopupWindow::applyInsets);
             }
         }

@@ -484,7 +484,7 @@ public final class ProjectionPresenter extends SliderCaptchaPresenter {
             Intent mIntent = new Intent(this.appContext, ManagerService.class);
             Context context = this.appContext;
             if (context != null) {
-                context.bindService(mIntent, this.serviceConnection, 1);
+                context.bindService(mIntent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             }
         }
         ErrorLogHelper.logError(TAG, "MainViewModel onActivityOnResume isCast state=" + ManagerService.castState);

@@ -325,10 +325,10 @@ public class QuietSpaceManager {
         }
     }
 
-    private void removeVoiceprintFeatureCache(String userUri) {
+    private void removeVoiceprintFeatureCache(String deviceId) {
         VoiceprintFeatureCache voiceprintFeatureCache = this.voiceprintCache;
         if (voiceprintFeatureCache != null) {
-            voiceprintFeatureCache.removeFeature(userUri);
+            voiceprintFeatureCache.removeFeature(deviceId);
         }
     }
 
@@ -793,11 +793,11 @@ public class QuietSpaceManager {
         removeVoiceprintFeature(deviceId);
     }
 
-    public void removeVoiceprintFeature(String userUri) {
-        ErrorLogHelper.logInfo("AudioReductionManager", "removeVoiceprintFeature: " + StringHelper.maskGeneric(userUri));
+    public void removeVoiceprintFeature(String deviceId) {
+        ErrorLogHelper.logInfo("AudioReductionManager", "removeVoiceprintFeature: " + StringHelper.maskGeneric(deviceId));
         // Stops quiet space whatever device the id belongs to, before removing that one feature.
         stopQuietSpaceIfActive();
-        removeVoiceprintFeatureCache(userUri);
+        removeVoiceprintFeatureCache(deviceId);
     }
 
     public boolean saveVoiceprintFeature(AudioDeviceData audioDeviceData, VoiceprintFeature voiceprintFeature) {

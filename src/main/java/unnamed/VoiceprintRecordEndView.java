@@ -70,7 +70,7 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
         }
         View switchLayout = view.findViewById(ViewIds.voice_print_record_end_switch_layout);
         if (switchLayout != null) {
-            // 8 is View.GONE, so the switch area takes no space.
+            // GONE, so the switch area takes no space.
             switchLayout.setVisibility(View.GONE);
         }
     }
@@ -95,7 +95,6 @@ public class VoiceprintRecordEndView implements VoiceprintRecordStateView {
             leftButton.setText(HwmconfStringIds.hwmconf_app_cancel);
             leftButton.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_color_blue_007DFF));
             leftButton.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_first_login_btn_bg));
-            // 0 is View.VISIBLE.
             leftButton.setVisibility(View.VISIBLE);
         }
         if (rightButton != null) {

@@ -73,7 +73,6 @@ public class VoiceprintRecordViewHelper implements VoiceprintRecordStateView {
             primaryView.setText(HwmconfStringIds.hwmconf_voiceprint_record_end_btn);
             primaryView.setTextColor(ContextCompat.getColor(context, R.color.hwmconf_white));
             primaryView.setBackground(AppCompatResources.getDrawable(context, DrawableResources.hwmconf_bg_cloud_btn_orange));
-            // 0 is View.VISIBLE. The 8 below is View.GONE.
             primaryView.setVisibility(View.VISIBLE);
         }
         if (secondaryView != null) {

@@ -386,9 +386,8 @@ public final class CheckSmartRoomCodeActivity extends BaseActivity implements Ve
                     verifyCodeView2 = verifyCodeView4;
                 }
                 verifyCodeView2.clearInput();
-                // Only this error and network or connection errors show a toast; 48 is
-                // Gravity.TOP. Any other SDKERR clears the code and reopens the keyboard without a
-                // message.
+                // Only this error and network or connection errors show a toast. Any other SDKERR
+                // clears the code and reopens the keyboard without a message.
                 if (sdkerr == SDKERR.USG_OFFLINE_PAIR_DOUBLE_CHECK_FAILED) {
                     ToastHelper.getInstance().setContext(CheckSmartRoomCodeActivity.this).setGravity(Gravity.TOP).setText(CheckSmartRoomCodeActivity.this.getString(R.string.hwmconf_verification_code_error_input_again)).show();
                 } else if (NetworkErrorChecker.isNetworkError(sdkerr) || NetworkErrorChecker.isTimeout(sdkerr)) {
