@@ -63,7 +63,7 @@ public class FileApi implements JsBridgeApi {
         try {
             String srcPath = data.getString("srcPath");
             String destPath = data.getString("destPath");
-            if (!isInAppDir(webView.getContext(), destPath)) {
+            if (!isInAppDir(webView.getContext(), srcPath) || !isInAppDir(webView.getContext(), destPath)) {
                 callListener.fail("path not allowed");
                 return;
             }
