@@ -67,8 +67,11 @@ public class FileApi implements JsBridgeApi {
                 callListener.fail("path not allowed");
                 return;
             }
-            FileUtil.copyFile(srcPath, destPath);
-            callListener.success();
+            if (FileUtil.copyFile(srcPath, destPath)) {
+                callListener.success();
+            } else {
+                callListener.fail("copyFile failed");
+            }
         } catch (JSONException e) {
             ErrorLogHelper.logError(TAG, "[copyFile]: " + e.toString());
             callListener.fail(e.toString());
@@ -126,8 +129,11 @@ public class FileApi implements JsBridgeApi {
             return;
         }
         try {
-            FileUtil.rename(FileUtil.getFile(oldPath), newPath);
-            callListener.success();
+            if (FileUtil.rename(FileUtil.getFile(oldPath), newPath)) {
+                callListener.success();
+            } else {
+                callListener.fail("rename failed");
+            }
         } catch (Exception e) {
             callListener.fail(e.toString());
         }
@@ -179,8 +185,11 @@ public class FileApi implements JsBridgeApi {
                 callListener.fail("path not allowed");
                 return;
             }
-            FileUtil.writeFile(filePath, dataString, encoding, isAppend);
-            callListener.success();
+            if (FileUtil.writeFile(filePath, dataString, encoding, isAppend)) {
+                callListener.success();
+            } else {
+                callListener.fail("writeFile failed");
+            }
         } catch (JSONException e) {
             callListener.fail(e.toString());
         }

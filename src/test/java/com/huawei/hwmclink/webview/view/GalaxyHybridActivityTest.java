@@ -29,6 +29,8 @@ import com.huawei.hwmsdk.enums.SDKERR;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -167,6 +169,31 @@ public class GalaxyHybridActivityTest {
             .put("encoding", "utf-8").put("isAppend", false).toString(), "onWrite");
         assertEquals(0, answer(webView, "onWrite").getInt("code"));
         assertTrue(new File(dir, "a.txt").exists());
+    }
+
+    @Test
+    public void pageCopiesOnlyItsOwnFilesAndIsToldWhenACopyFails() throws Exception {
+        WebView webView = webViewOf(open("http://127.0.0.1:8080/help?lang=en"));
+        JsBridge script = (JsBridge) shadowOf(webView).getJavascriptInterface("webView");
+        Application app = RuntimeEnvironment.getApplication();
+        File note = new File(app.getFilesDir(), "note.txt");
+        Files.write(note.toPath(), "hi".getBytes(StandardCharsets.UTF_8));
+        File db = app.getDatabasePath("meeting.db");
+        db.getParentFile().mkdirs();
+        Files.write(db.toPath(), "rows".getBytes(StandardCharsets.UTF_8));
+        String copy = new File(app.getFilesDir(), "copy.txt").getPath();
+
+        script.call("file", "copyFile", new JSONObject().put("srcPath", note.getPath()).put("destPath", copy)
+            .toString(), "onCopy");
+        assertEquals(0, answer(webView, "onCopy").getInt("code"));
+        // The app's databases stay out of the page's reach, and a missing file is not reported copied.
+        script.call("file", "copyFile", new JSONObject().put("srcPath", db.getPath()).put("destPath", copy)
+            .toString(), "onCopyDb");
+        assertEquals(-1, answer(webView, "onCopyDb").getInt("code"));
+        script.call("file", "copyFile", new JSONObject().put("srcPath", note.getPath() + ".old").put("destPath", copy)
+            .toString(), "onCopyMissing");
+        assertEquals(-1, answer(webView, "onCopyMissing").getInt("code"));
+        assertEquals("hi", new String(Files.readAllBytes(new File(copy).toPath()), StandardCharsets.UTF_8));
     }
 
     /** The answer the page's callback function got last, as the bridge sent it to the page. */
