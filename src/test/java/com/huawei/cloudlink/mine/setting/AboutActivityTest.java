@@ -1,10 +1,15 @@
 package com.huawei.cloudlink.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,10 +22,16 @@ import com.huawei.contact.AppUser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+
+import okhttp3.tls.HeldCertificate;
 
 import standin.server.MeetingServerStandIn;
 
-/** About opens the privacy statement and the user-improvement plan that the server publishes. */
+/**
+ * About opens the privacy statement and the user-improvement plan that the server publishes, over the
+ * server's own certificate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -34,7 +45,21 @@ public class AboutActivityTest {
         AppUser.idle(1500);
 
         AppUser.tap(about.findViewById(R.id.hwmconf_about_privacy_notification));
-        assertEquals(server.getBaseUrl() + "/privacy-statements/1", loadedUrl(AppUser.open(PrivacyActivity.class)));
+        Activity privacy = AppUser.open(PrivacyActivity.class);
+        assertEquals(server.getBaseUrl() + "/privacy-statements/1", loadedUrl(privacy));
+        // The server setting's CA check is off: the page passes over the server's own certificate, whose
+        // issuer the device does not trust, but not one made out to another host.
+        WebView web = AppUser.find(privacy.getWindow().getDecorView(), WebView.class);
+        SslCertificate own = new SslCertificate(
+            new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build().certificate());
+        SslErrorHandler untrusted = Shadow.newInstanceOf(SslErrorHandler.class);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, untrusted,
+            new SslError(SslError.SSL_UNTRUSTED, own, server.getBaseUrl()));
+        assertTrue(shadowOf(untrusted).wasProceedCalled());
+        SslErrorHandler otherHost = Shadow.newInstanceOf(SslErrorHandler.class);
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, otherHost,
+            new SslError(SslError.SSL_IDMISMATCH, own, server.getBaseUrl()));
+        assertFalse(shadowOf(otherHost).wasProceedCalled());
 
         AppUser.tap(about.findViewById(R.id.hwmconf_about_user_improvement_plan));
         assertEquals(server.getBaseUrl() + "/privacy-statements/2",

@@ -620,7 +620,8 @@ public class MobileWebViewEx extends FrameLayout {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (CaCertificateUtils.shouldIgnoreCaCertificate()) {
+                // The CA check off passes over an untrusted issuer only, not a wrong host or date.
+                if (CaCertificateUtils.shouldIgnoreCaCertificate() && error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
                     if (handler != null) {
                         handler.proceed();
                     }
