@@ -81,7 +81,8 @@ public class CustomWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError error) {
-        if (CaCertificateUtils.shouldIgnoreCaCertificate()) {
+        // The CA check off passes over an untrusted issuer only, not a wrong host or date.
+        if (CaCertificateUtils.shouldIgnoreCaCertificate() && error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
             if (sslErrorHandler != null) {
                 sslErrorHandler.proceed();
             }
