@@ -22,8 +22,8 @@ public final class CaCertificateUtils {
             isSupportCACertCheck = setting.getCaCertCheck();
         }
         ErrorLogHelper.logError("WebViewUtils", " shouldIgnoreCaCertificate buildType : release , isSupportCACertCheck : " + isSupportCACertCheck);
-        // A missing switch or "0" means the CA certificate check is not supported
-        boolean shouldIgnoreBuiltInCaCertificate = Intrinsics.areEqual("0", isSupportCACertCheck) || isSupportCACertCheck == null;
+        // "0" means the CA certificate check is not supported; with no setting read yet the check stays on
+        boolean shouldIgnoreBuiltInCaCertificate = Intrinsics.areEqual("0", isSupportCACertCheck);
         shouldIgnoreCaCertificate = shouldIgnoreCaCertificate || shouldIgnoreBuiltInCaCertificate || shouldIgnoreHttpsCaCertificate;
         return shouldIgnoreCaCertificate;
     }
