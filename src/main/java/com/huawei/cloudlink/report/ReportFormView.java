@@ -224,9 +224,6 @@ public class ReportFormView extends FrameLayout implements View.OnClickListener 
             for (ImageItem image : pictures) {
                 // 选择用于显示的图片路径
                 String selectedPicture = (image.isCompressed()) ? image.getCompressedPath() : image.getPath();
-                // The original path is recorded before decoding, whichever path is used for
-                // display.
-                imagePaths.add(image.getPath());
                 ErrorLogHelper.logError(TAG, "selected image path:" + StringHelper.maskGeneric(image.getPath()));
                 ErrorLogHelper.logError(TAG, "selected image size:" + new File(image.getPath()).length());
                 View itemView = LayoutInflater.from(getContext())
@@ -248,8 +245,15 @@ public class ReportFormView extends FrameLayout implements View.OnClickListener 
                     imageView.setImageBitmap(bitmap);
                 } else {
                     ErrorLogHelper.logWarning(TAG, "BitmapFactory decodeFile failed.");
+                    // No thumbnail, so the picture is dropped from the listener's list as well.
+                    if (listener != null) {
+                        listener.onImageRemoved(image.getPath());
+                    }
                     continue;
                 }
+                // The original path is recorded once the thumbnail has decoded, whichever path is
+                // used for display.
+                imagePaths.add(image.getPath());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // 设置图片路径标签，方便后续删除对应的图片
                 itemView.setTag(image.getPath());
