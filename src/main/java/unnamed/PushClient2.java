@@ -82,6 +82,11 @@ public class PushClient2 {
         return pushChannel != null ? pushChannel.getPushToken() : "";
     }
 
+    // The selected channel's tip on letting the system deliver the app's calls
+    public String getPushTip() {
+        return pushChannel != null ? pushChannel.getPushTip() : "";
+    }
+
     // 获取PushInfo
     public PushPlatform2 getPushInfo() {
         return pushChannel != null ? pushChannel.getPushInfo() : null;

@@ -467,9 +467,9 @@ public abstract class BaseHomePageActivity extends BaseActivity {
      * turns grey.
      */
     public void showAutoStartTip() {
-        final String content = PushClient2.getInstance().getPushToken();
+        final String content = PushClient2.getInstance().getPushTip();
         // 1、判断pushtoken是否存在，不存在则不弹框
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(PushClient2.getInstance().getPushToken())) {
             return;
         }
 
