@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.net.http.SslError;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CaCertificateUtils {
@@ -11,6 +13,11 @@ public final class CaCertificateUtils {
 
     public static final boolean shouldIgnoreCaCertificate() {
         return shouldIgnoreCaCertificateFor(false);
+    }
+
+    // The CA check off passes over an untrusted issuer only, not a wrong host or date.
+    public static final boolean shouldIgnoreSslError(SslError error) {
+        return shouldIgnoreCaCertificate() && error.getPrimaryError() == SslError.SSL_UNTRUSTED;
     }
 
     public static final boolean shouldIgnoreCaCertificateFor(boolean shouldIgnoreCaCertificate) {

@@ -81,8 +81,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler sslErrorHandler, SslError error) {
-        // The CA check off passes over an untrusted issuer only, not a wrong host or date.
-        if (CaCertificateUtils.shouldIgnoreCaCertificate() && error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
+        if (CaCertificateUtils.shouldIgnoreSslError(error)) {
             if (sslErrorHandler != null) {
                 sslErrorHandler.proceed();
             }

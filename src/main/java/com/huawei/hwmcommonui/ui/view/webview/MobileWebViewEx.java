@@ -620,8 +620,7 @@ public class MobileWebViewEx extends FrameLayout {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // The CA check off passes over an untrusted issuer only, not a wrong host or date.
-                if (CaCertificateUtils.shouldIgnoreCaCertificate() && error.getPrimaryError() == SslError.SSL_UNTRUSTED) {
+                if (CaCertificateUtils.shouldIgnoreSslError(error)) {
                     if (handler != null) {
                         handler.proceed();
                     }
