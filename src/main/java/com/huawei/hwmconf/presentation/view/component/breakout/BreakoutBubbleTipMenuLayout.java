@@ -569,8 +569,10 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void subscribeBreakoutConfDisabledEvent(FlagHolder3 event) {
         if (event != null) {
-            // A true flag resets the banner, hides the bubble and clears tip state. A false flag
-            // resynchronises tip state. Either way the open breakout dialog is dismissed.
+            // The open breakout dialog is dismissed first. A true flag then resets the banner,
+            // hides the bubble and clears tip state. A false flag resynchronises tip state, which
+            // may open a dialog again.
+            dismissBreakoutDialog();
             if (event.flag) {
                 resetTipDisplay();
                 setVisibility(View.GONE);//重置气泡，隐藏
@@ -578,7 +580,6 @@ public class BreakoutBubbleTipMenuLayout extends BubbleTipMenuLayout implements 
             } else {
                 syncTipEvent();
             }
-            dismissBreakoutDialog();
         }
     }
 

@@ -124,12 +124,12 @@ public class BreakoutMainConfBubbleTipMenuLayout extends BreakoutBubbleTipMenuLa
 
     @Override
     protected void syncTipEvent() {
+        // Runs before applyTipMode, so only an older dialog is closed and one opened there stays.
+        dismissBreakoutDialog();
         if (BreakoutConfUiState.getInstance().getBreakoutMainConfTipMode() != null) {
             applyTipMode(BreakoutConfUiState.getInstance().getBreakoutMainConfTipMode());
             ErrorLogHelper.logError(TAG, "set Mode from syncTipEvent");
         }
-        // Runs after applyTipMode, so a dialog opened there is closed again.
-        dismissBreakoutDialog();
     }
 
     @Override
