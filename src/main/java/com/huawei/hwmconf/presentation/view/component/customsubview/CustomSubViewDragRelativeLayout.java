@@ -300,13 +300,17 @@ public class CustomSubViewDragRelativeLayout extends RelativeLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!hasClickableChild()) {
+                    // No child takes this gesture, so interception never sees its moves: the drag
+                    // starts here.
                     onDragStart(event);
+                    pendingDrag = true;
                     return true;
                 }
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                // Moves are applied only after interception has set pendingDrag.
+                // Moves are applied only once pendingDrag is set, by interception or by a DOWN
+                // taken here.
                 if (pendingDrag) {
                     onDragMove(event);
                     return true;
