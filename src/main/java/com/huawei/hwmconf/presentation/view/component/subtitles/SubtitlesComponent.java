@@ -102,12 +102,16 @@ public class SubtitlesComponent extends LinearLayout {
         ((LinearLayoutManager) manager).setOrientation(RecyclerView.VERTICAL);
         subtitleList.setLayoutManager(manager);
         this.context = context;
-        // Any touch on the list is passed on as a click on the container, so it reaches the same
-        // listener callback.
+        // A tap on the list (an UP that ends no scroll) is passed on as one click on the container,
+        // so it reaches the same listener callback. The list still gets every event, so it scrolls.
         subtitleList.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return subtitleContainer.performClick();
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && subtitleList.getScrollState() != RecyclerView.SCROLL_STATE_DRAGGING) {
+                    subtitleContainer.performClick();
+                }
+                return false;
             }
         });
         subtitleContainer.setOnClickListener(new OnClickListener() {
