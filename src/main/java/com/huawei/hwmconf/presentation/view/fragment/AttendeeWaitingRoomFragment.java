@@ -402,14 +402,14 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The chat listener and the state callback are added only when chat is enabled. onDestroy
-        // removes them under the same check, so both checks must give the same answer.
+        // The chat listener is added only when chat is enabled. onDestroy removes it under the
+        // same check, so both checks must give the same answer.
         if (WaitingRoomChatHelper.isWaitingRoomChatEnabled()) {
             ImChatManager.getInstance().addListener(mImMessageListener);
-            NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateCallback);
         }
-        // This callback is always added and always removed in onDestroy, whatever the chat
+        // These callbacks are always added and always removed in onDestroy, whatever the chat
         // setting.
+        NativeSDK.getConfStateApi().addConfStateNotifyCallback(mConfStateCallback);
         NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(mConfMgrCallback);
         ForegroundServiceManager.restartForegroundService(AppContextUtils.getApplication());
     }
@@ -451,8 +451,8 @@ public class AttendeeWaitingRoomFragment extends BaseFragment implements View.On
         super.onDestroy();
         if (WaitingRoomChatHelper.isWaitingRoomChatEnabled()) {
             ImChatManager.getInstance().removeListener(mImMessageListener);
-            NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateCallback);
         }
+        NativeSDK.getConfStateApi().removeConfStateNotifyCallback(mConfStateCallback);
         // The rename dialog is closed here so it does not outlive the fragment.
         if (mEditAliasDialog != null) {
             mEditAliasDialog.dismiss();
