@@ -7,15 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import com.huawei.contact.AppUser;
+import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutMainConfBubbleTipMenuLayout;
+import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutMainConfBubbleTipMenuLayout.MainTipMode;
 import com.huawei.hwmconf.presentation.view.component.breakout.BreakoutSubConfBubbleTipMenuLayout;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.result.AccountAuthInfo;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
+import com.huawei.hwmsdk.model.result.MoveBreakoutConfAttendeeInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
+import unnamed.BreakoutConfUiState;
 import unnamed.HwmconfResourceIds2;
 import unnamed.HwmconfStringIds;
 import unnamed.LaunchStatusHelper;
@@ -90,6 +97,22 @@ public class BreakoutRoomsTest extends MeetingScreenDriver {
         startedLater(InMeetingActivity.class);
         closeFinished(transition);
         assertEquals(meeting.getConfId(), NativeSDK.getConfStateApi().getMeetingInfo().getConfId());
+    }
+
+    /** An invite to a room that came while the tip menu was away opens its join prompt when the menu shows, and it stays. */
+    @Test
+    public void aStoredInviteToARoomStaysOpenWhenTheTipMenuShows() {
+        MainTipMode invite = MainTipMode.MODE_ATTENDEE_SHOW_DIALOG_TO_JOIN_SUB_CONF;
+        invite.setData(new Gson().fromJson("{\"targetBreakoutId\":\"r1\",\"targetBreakoutName\":\"Room 1\"}",
+            MoveBreakoutConfAttendeeInfo.class));
+        BreakoutConfUiState.getInstance().setBreakoutMainConfTipMode(invite);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        BreakoutMainConfBubbleTipMenuLayout menu = new BreakoutMainConfBubbleTipMenuLayout(screen);
+        ((ViewGroup) screen.getWindow().getDecorView()).addView(menu);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((ViewGroup) screen.getWindow().getDecorView()).removeView(menu);
+        BreakoutConfUiState.getInstance().setBreakoutMainConfTipMode(null);
     }
 
     private static void tap(int button) {
