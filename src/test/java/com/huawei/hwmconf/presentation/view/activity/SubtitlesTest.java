@@ -1,8 +1,13 @@
 package com.huawei.hwmconf.presentation.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.huawei.hwmconf.presentation.view.component.subtitles.SubtitlesComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +36,14 @@ public class SubtitlesTest extends MeetingScreenDriver {
         Participant carol = NativeSdkStandIn.get().join(bob.getConfId(), "246810", "Carol");
         carol.say("Next item please");
         await(() -> shows(laidOut(subtitles), "Next item please"));
+        // a tap on the words opens the record page once
+        int[] opened = {0};
+        ((SubtitlesComponent) subtitles).setSubtitlesView(() -> opened[0]++);
+        long now = SystemClock.uptimeMillis();
+        View list = subtitles.findViewById(ViewIds.conf_subtitle_list);
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertEquals(1, opened[0]);
 
         waitASecond();
         tapMoreItem(screen, HwmconfStringIds.hwmconf_close_subtitle);
