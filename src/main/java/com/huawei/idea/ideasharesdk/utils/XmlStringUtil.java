@@ -6,6 +6,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +24,7 @@ public class XmlStringUtil {
      */
     public static String bean2Xml(Object bean) {
         // Emits one element named after the lowercased simple class name, with a child per
-        // non-null field declared on that class; inherited fields are not included. A null bean
+        // non-null, non-static field declared on that class; inherited fields are not included. A null bean
         // throws NullPointerException.
         Class clazz = bean.getClass();
         try {
@@ -37,7 +38,7 @@ public class XmlStringUtil {
                 field.setAccessible(true);
                 String fieldName = field.getName().toLowerCase(Locale.ENGLISH);
                 Object fieldValue = field.get(bean);
-                if (fieldValue == null) {
+                if (fieldValue == null || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
                 if (field.getType().isPrimitive() || field.getType().equals(String.class)
@@ -197,7 +198,7 @@ public class XmlStringUtil {
         try {
             // After trimming, content must start and end with the lowercased class name tag, and
             // the class needs a no-argument constructor. Fields whose tags are absent keep their
-            // default values.
+            // default values; static fields are never set.
             String className = clazz.getSimpleName().toLowerCase(Locale.ENGLISH);
             String startBlock = "<" + className + ">";
             String endBlock = "</" + className + ">";
@@ -213,7 +214,7 @@ public class XmlStringUtil {
                     // StringIndexOutOfBoundsException, which is not wrapped.
                     int startIndex = content.indexOf(fieldStartBlock);
                     int endIndex = content.indexOf(fieldEndBlock);
-                    if (startIndex >= 0 && endIndex >= 0) {
+                    if (startIndex >= 0 && endIndex >= 0 && !Modifier.isStatic(field.getModifiers())) {
                         field.setAccessible(true);
                         String fieldValue = content
                                 .substring(startIndex + fieldStartBlock.length(), endIndex).trim();

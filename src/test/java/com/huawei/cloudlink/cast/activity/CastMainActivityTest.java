@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.idea.ideasharesdk.activity.MirrorControlActivity;
+import com.huawei.idea.ideasharesdk.object.RemoteDeviceCapability;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
 import com.huawei.idea.ideasharesdk.service.CaptureService;
 import com.huawei.idea.ideasharesdk.utils.ImageUtils;
+import com.huawei.idea.ideasharesdk.utils.XmlStringUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +153,13 @@ public class CastMainActivityTest {
         byte[] bytes = ImageUtils.getBmpBytes(frame);
         assertEquals(0x03, bytes[0]);
         assertEquals(0x0A, bytes[11]);
+    }
+
+    @Test
+    public void deviceCapabilityReadsBackFromItsXml() {
+        RemoteDeviceCapability sent = new RemoteDeviceCapability();
+        sent.setMaxvolume(15);
+        String xml = XmlStringUtil.bean2Xml(sent);
+        assertEquals(15, XmlStringUtil.xml2Bean(xml, RemoteDeviceCapability.class).getMaxvolume());
     }
 }
