@@ -827,6 +827,7 @@ public class ShareServiceController implements IShareServiceController {
 
         int ret = belteRexSdkJni.setTlsAsync(tlsInfo);
         LogUtil.info(TAG, "setTls: tls str..." + ret);
+        tlsCallback.onSuccess(ret == 0);
 
         return ret;
     }

@@ -23,6 +23,10 @@ import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.idea.ideasharesdk.activity.MirrorControlActivity;
 import com.huawei.idea.ideasharesdk.object.RemoteDeviceCapability;
 import com.huawei.idea.ideasharesdk.object.ShareStatus;
+import com.huawei.idea.ideasharesdk.object.TlsInfo;
+import com.huawei.idea.ideasharesdk.object.VerifyMode;
+import com.huawei.idea.ideasharesdk.sdk.Callback;
+import com.huawei.idea.ideasharesdk.sdk.ShareServiceController;
 import com.huawei.idea.ideasharesdk.service.CaptureService;
 import com.huawei.idea.ideasharesdk.utils.ImageUtils;
 import com.huawei.idea.ideasharesdk.utils.XmlStringUtil;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.cast.RoomDevice;
 
@@ -73,6 +78,22 @@ public class CastMainActivityTest {
         assertEquals(page.getString(R.string.hwmconf_projection_connection_belterex),
             CastJobs.await(() -> connected.getText().length() == 0 ? null : connected.getText().toString()));
         assertEquals(ShareStatus.CONNECTED, RoomDevice.get().status());
+        // The TLS setting answers its caller.
+        AtomicReference<Boolean> tls = new AtomicReference<>();
+        TlsInfo tlsInfo = new TlsInfo();
+        tlsInfo.setVerifyMode(VerifyMode.SERVER_VERIFY);
+        ShareServiceController.getInstance().setTls(tlsInfo, new Callback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean result) {
+                tls.set(result);
+            }
+
+            @Override
+            public void onFailed(int errorCode, String errorMessage) {
+                tls.set(false);
+            }
+        });
+        assertEquals(Boolean.TRUE, tls.get());
         View start = page.findViewById(R.id.tv_main_cast_start);
         assertTrue(start.isShown());
 
