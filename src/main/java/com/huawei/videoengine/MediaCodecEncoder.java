@@ -193,7 +193,8 @@ public class MediaCodecEncoder extends EglFrameCallback {
             mOffScreenSurface = new OffscreenSurface(mEglCore, 1080, 180);
             mOffScreenSurface.makeCurrent();
 
-            VideoLog.iLog(TAG, "Enter eglInit mFullFrameBlit Not Init");
+            VideoLog.iLog(TAG, "Enter eglInit mFullFrameBlit Init");
+            mFullFrameBlit = new FullFrameRect(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_2D));
             mFrameBufferHalf = new EglFrameBuffer(960, 540, false);
             mFrameBufferQuarter = new EglFrameBuffer(480, 270, false);
 
