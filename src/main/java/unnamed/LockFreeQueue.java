@@ -34,12 +34,13 @@ public class LockFreeQueue {
   }
 
   /**
-   * Keeps swapping in copies until the current node reports closed.
+   * Closes the current node; a node that cannot be closed is swapped for its copy and the close
+   * retried.
    */
   public final void close() {
     while (true) {
       LockFreeQueueNode cur = (LockFreeQueueNode) _cur;
-      if (cur.isClosed()) {
+      if (cur.close()) {
         return;
       }
       CUR_UPDATER.compareAndSet(this, cur, cur.copy());
