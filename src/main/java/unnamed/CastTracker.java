@@ -30,7 +30,8 @@ public class CastTracker {
     private volatile CastType castType;
 
     /**
-     * reportEvent sends nothing while this is false, and appendStop clears it.
+     * reportEvent sends only start and error events while this is false; appendStart sets it and
+     * appendStop clears it.
      */
     private volatile boolean casting;
 
@@ -180,11 +181,12 @@ public class CastTracker {
     private void appendStart(JSONObject result, StringBuilder builder, CastEventType eventType) throws JSONException {
         appendCastInfo(result, builder, eventType);
         builder.append(" , is started ");
+        casting = true;
     }
 
     /**
      * The casting flag was checked before this result was built, so the stop event itself is still
-     * reported. Later events are dropped until casting is set again.
+     * reported. Later events but start and error are dropped until a start sets casting again.
      */
     private void appendStop(JSONObject result, StringBuilder builder) {
         builder.append(" , is stopped ");
@@ -200,11 +202,13 @@ public class CastTracker {
     }
 
     /**
-     * Null event types, and any event while not casting, are dropped silently. The enum name is
-     * sent as arg2, so renaming a CastEventType constant changes the reported value.
+     * Null event types, and any event but a start or an error while not casting, are dropped
+     * silently. The enum name is sent as arg2, so renaming a CastEventType constant changes the
+     * reported value.
      */
     public synchronized void reportEvent(CastEventType eventType) {
-        if (casting && eventType != null) {
+        if ((casting || CastEventType.TYPE_START == eventType || CastEventType.TYPE_ERROR == eventType)
+                && eventType != null) {
             JSONObject data = buildResult(eventType);
 
             UtilSpecialParam utilSpecialParam = new UtilSpecialParam();
