@@ -77,12 +77,12 @@ public class NetWorkUtil {
      * @return 网络数据
      */
     public static NetworkData getNetworkInfo(Network network, ConnectivityManager manager) {
-        // A fresh NetworkData is returned on every path, including when either argument is null,
-        // never null.
+        // Null when either argument is null, e.g. when no active network remains; otherwise a fresh
+        // NetworkData.
         NetworkData data = new NetworkData();
         if (manager == null || network == null) {
             Log.e(TAG, "connectivityManager  or network is null");
-            return data;
+            return null;
         }
         LinkProperties linkProperties = manager.getLinkProperties(network);
 
