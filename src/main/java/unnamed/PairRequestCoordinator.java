@@ -30,7 +30,7 @@ public final class PairRequestCoordinator implements RequestCoordinator2, Coordi
     }
 
     @Override
-    public void onRequestFailed(CoordinatedRequest request) {
+    public void onRequestSucceeded(CoordinatedRequest request) {
         synchronized (this.lock) {
             // Marks the reporting request's state SUCCESS. The parent is told in every case, even
             // for a request that is not part of this pair.
@@ -42,14 +42,14 @@ public final class PairRequestCoordinator implements RequestCoordinator2, Coordi
 
             RequestCoordinator2 parentCoordinator = this.parent;
             if (parentCoordinator != null) {
-                parentCoordinator.onRequestFailed(this);
+                parentCoordinator.onRequestSucceeded(this);
             }
 
         }
     }
 
     @Override
-    public void onRequestSucceeded(CoordinatedRequest request) {
+    public void onRequestFailed(CoordinatedRequest request) {
         synchronized (this.lock) {
             // The next request reporting here marks it FAILED and passes the result up to the
             // parent.
@@ -57,7 +57,7 @@ public final class PairRequestCoordinator implements RequestCoordinator2, Coordi
                 this.nextState = Status.FAILED;
                 RequestCoordinator2 parentCoordinator = this.parent;
                 if (parentCoordinator != null) {
-                    parentCoordinator.onRequestSucceeded(this);
+                    parentCoordinator.onRequestFailed(this);
                 }
 
             } else {
@@ -189,7 +189,7 @@ public final class PairRequestCoordinator implements RequestCoordinator2, Coordi
     @Override
     public void begin() {
         synchronized (this.lock) {
-            // Starts only the first request; the next one is started only from onRequestSucceeded.
+            // Starts only the first request; the next one is started only from onRequestFailed.
             if (this.firstState != Status.RUNNING) {
                 this.firstState = Status.RUNNING;
                 this.firstRequest.begin();
