@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Comparator;
 
 public class MediaItem implements Serializable, Comparable {
     /**
@@ -125,9 +126,9 @@ public class MediaItem implements Serializable, Comparable {
 
     /**
      * Orders by the dateModified strings lexicographically, so "10" sorts before "9". A null
-     * dateModified on either side throws NullPointerException.
+     * dateModified sorts first, and two null ones are equal.
      */
     public int compareTo(MediaItem mediaItem) {
-        return this.dateModified.compareTo(mediaItem.dateModified);
+        return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(this.dateModified, mediaItem.dateModified);
     }
 }
