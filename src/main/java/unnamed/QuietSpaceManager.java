@@ -187,6 +187,10 @@ public class QuietSpaceManager {
 
     private QuietSpaceManager() {
         ErrorLogHelper.logInfo("AudioReductionManager", "new AudioReductionManager" + this);
+        NativeSDK.getConfMgrApi().addConfMgrNotifyCallback(this.confMgrCallback);
+        NativeSDK.getDeviceMgrApi().addConfDeviceNotifyCallback(this.confDeviceCallback);
+        PrivateSdkApi.getConfShareApi().addNotifyCallback(this.privateShareCallback);
+        AudioShareHelper.getInstance().addStatusListener(this.shareAudioListener);
     }
 
     /**
