@@ -18,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.sdk.NativeSdkStandIn;
+import unnamed.ConfAudioState;
 import unnamed.HwmconfStringIds;
 import unnamed.PrivateSdkApi;
+import unnamed.QuietSpaceManager;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,11 @@ public class ConfSettingActivityTest extends MeetingScreenDriver {
         NativeSDK.getEvvoVexApi().grantHostRole(attendee("Bob").getUserId(), into(new AtomicReference<>()));
         await(() -> find(again, ViewIds.hwmconf_confsetting_lock_meeting) == null);
         assertNotNull(find(again, ViewIds.hwmconf_confsetting_video_mirror));
+
+        // Quiet space, on in the meeting, is off again once she leaves it.
+        QuietSpaceManager.getInstance().setQuietSpaceState(ConfAudioState.ENABLED_STATE);
+        leaveMeeting();
+        await(() -> QuietSpaceManager.getInstance().getQuietSpaceState() == ConfAudioState.DISABLED_STATE);
     }
 
     private <T extends android.view.View> T find(ConfSettingActivity page, int id) {
