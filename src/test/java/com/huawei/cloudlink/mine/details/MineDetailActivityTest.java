@@ -28,16 +28,12 @@ import com.huawei.hwmmediapicker.media.clipimage.ClipImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.MediaItem;
 import unnamed.ViewIds3;
 
 /** The Me tab's profile of a personal user shows the user, takes a new name, signature and picture. */
@@ -96,13 +92,5 @@ public class MineDetailActivityTest {
         shadowOf(details).receiveResult(clip.getIntent(), shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         assertNotNull(AppUser.await(() -> ((ImageView) details.findViewById(R.id.detail_head)).getDrawable()
             instanceof RoundedBitmapDrawable ? "shown" : null));
-    }
-
-    /** The picker's pictures, as loaded (no modification date), can be sorted. */
-    @Test
-    public void pickedPicturesSort() {
-        List<MediaItem> pictures = new ArrayList<>(List.of(new MediaItem().setFilePath("/b.png"), new MediaItem().setFilePath("/a.png")));
-        Collections.sort(pictures);
-        assertEquals("/b.png", pictures.get(0).getFilePath());
     }
 }

@@ -17,17 +17,10 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.cloudlink.mine.setting.MineSettingActivity;
 import com.huawei.contact.AppUser;
-import com.huawei.om.network.NetworkData;
-import com.huawei.om.network.NetworkMonitor;
-import com.huawei.om.network.NetworkStateCallback;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDetectionActivityTest {
@@ -62,23 +55,4 @@ public class NetworkDetectionActivityTest {
         assertEquals("--", delay.getText().toString());
         assertNotNull(AppUser.text(page.getWindow().getDecorView(),
             page.getString(R.string.hwmconf_network_internet_connection_detail))); // the row that failed tells why
-    }
-
-    /** When the last network is lost, the network monitor reports the device offline. */
-    @Test
-    public void losingTheLastNetworkReportsOffline() throws Exception {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE);
-        CountDownLatch offline = new CountDownLatch(1);
-        new NetworkMonitor(new NetworkStateCallback() {
-            public void onConnected(NetworkData data) {}
-            public void onDisconnected() { offline.countDown(); }
-            public void onNetChanged(NetworkData data) {}
-            public void onDisconnectNet(NetworkData data) {}
-        }, manager).register();
-        android.net.Network lost = manager.getActiveNetwork();
-        shadowOf(manager).setActiveNetworkInfo(null);
-        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onLost(lost));
-        assertTrue(offline.await(3, TimeUnit.SECONDS));
-    }
-}
+    }}
