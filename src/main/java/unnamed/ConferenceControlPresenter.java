@@ -1403,7 +1403,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (AttendeeFilter2.isAttendeeUuidInList(attendeeInfo)) {
             ConfApiProvider.getExternalInviteeApi().prepare();
             new ContactRequestBuilder().setPageParam(findExternalInvitee(attendeeInfo)).setQueryParam(ContactQueryType.OPERATE_EXTERNAL_INVITEE_CALL);
-            throw null;
+            return;
         }
         if (StringHelper.isBlank(attendeeInfo.getNumber()) && StringHelper.isBlank(attendeeInfo.getThirdAccount())) {
             String tips = AppContextUtils.getContext().getString(R.string.hwmconf_attendee_state_callfail_tip);
@@ -1785,7 +1785,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (AttendeeFilter2.isAttendeeUuidInList(attendeeInfo)) {
             ConfApiProvider.getExternalInviteeApi().prepare();
             new ContactRequestBuilder().setPageParam(findExternalInvitee(attendeeInfo)).setQueryParam(ContactQueryType.OPERATE_EXTERNAL_INVITEE_HANGUP);
-            throw null;
+            return;
         }
         NativeSDK.getEvvoVexApi().hangupAttendee(userId, new SdkCallbackWrapper<>(new RemindableSdkCallback<Void>() {
             @Override
@@ -2250,7 +2250,7 @@ public class ConferenceControlPresenter extends BasePresenter {
             externalInvitee.setNumber(strArr[which]);
             ConfApiProvider.getExternalInviteeApi().prepare();
             new ContactRequestBuilder().setPageParam(externalInvitee).setQueryParam(ContactQueryType.OPERATE_EXTERNAL_INVITEE_OTHER_NUMBER);
-            throw null;
+            return;
         }
         PhoneNumberDisplay model = list.get(which);
         attendeeInfo.setNumber(model.getPhoneNumber());
@@ -2372,7 +2372,7 @@ public class ConferenceControlPresenter extends BasePresenter {
         if (AttendeeFilter2.isAttendeeUuidInList(attendee)) {
             ConfApiProvider.getExternalInviteeApi().prepare();
             new ContactRequestBuilder().setPageParam(findExternalInvitee(attendee)).setQueryParam(ContactQueryType.OPERATE_EXTERNAL_INVITEE_REMOVE);
-            throw null;
+            return;
         }
         if (attendee.getRole() == ConfRole.ROLE_WAITING) {
             removeWaitingAttendeeDialog(attendee);

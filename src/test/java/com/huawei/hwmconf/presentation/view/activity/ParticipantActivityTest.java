@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
+import unnamed.AttendeeRecord;
 import unnamed.HwmconfStringIds;
 import unnamed.MeetingTopDialog;
+import unnamed.SiteConfig;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,24 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         await(() -> !shows(laidOut(list.getWindow().getDecorView()), "Bob")); // the list refreshes on its own time
         assertEquals(1, com.huawei.hwmsdk.NativeSDK.getConfStateApi().getAttendeeList().size());
         assertTrue(shows(list.getWindow().getDecorView(), "Alice"));
+    }
+
+    /** Recall on an invitee that the host app listed (an external invitee) leaves the list as it is. */
+    @Test
+    public void recallOnExternalInviteeKeepsTheList() throws InterruptedException {
+        InMeetingActivity screen = enterMeeting(true);
+        AttendeeInfo eve = new AttendeeInfo();
+        eve.setName("Eve");
+        eve.setUserUuid("eve-1");
+        SiteConfig.getBizOpenApi().updateExternalInviteeList(Collections.singletonList(new AttendeeRecord(eve)));
+        screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
+        ParticipantActivity list = started(ParticipantActivity.class);
+        waitASecond();
+        laidOut(list.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_not_in_conf_tab).performClick();
+        waitASecond();
+        row(list.getWindow().getDecorView(), "Eve").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_recall);
+        assertTrue(shows(list.getWindow().getDecorView(), "Eve"));
+        SiteConfig.getBizOpenApi().updateExternalInviteeList(Collections.emptyList());
     }
 }
