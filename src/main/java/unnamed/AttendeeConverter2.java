@@ -47,7 +47,7 @@ public class AttendeeConverter2 {
         // The third-party account is filled from the number, not from a separate field.
         info.setThirdAccount(attendeeBaseInfo.getNumber());
         info.setIsSelf(attendeeBaseInfo.getSelf() == 1);
-        info.setIsAutoInvite(attendeeBaseInfo.getSelf() == 1);
+        info.setIsAutoInvite(attendeeBaseInfo.getSelf() != 1);
         return info;
     }
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.huawei.cloudlink.openapi.api.ICloudLinkOpenApi;
+import com.huawei.hwmbiz.contact.cache.model.MyInfoModel;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -16,6 +17,7 @@ import com.huawei.hwmsdk.model.param.BookConfParam;
 import com.huawei.hwmsdk.model.param.ConfCommonParam;
 import com.huawei.hwmsdk.model.result.CreateConfResult;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -29,10 +31,12 @@ import standin.server.ServerStore;
 import unnamed.CancelCallback;
 import unnamed.ConfAllowJoinType;
 import unnamed.ConfCreateRequest;
+import unnamed.CreateConfParamMapper;
 import unnamed.ConferenceType2;
 import unnamed.HttpClient;
 import unnamed.LoginParam;
 import unnamed.PasswordSettings;
+import unnamed.RawAttendee;
 import unnamed.SlideMenuHost;
 import unnamed.UiSdkInitializer;
 
@@ -79,6 +83,14 @@ public class CloudLinkOpenApiImplTest {
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         assertEquals("ok", call(api::leaveConf));
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    /** A host app's invitee other than the user is called when the meeting starts. */
+    @Test
+    public void rawInviteeIsAutoInvited() {
+        assertTrue(CreateConfParamMapper.buildCreateConfParam(new ConfCreateRequest().setAllowJoinUser(ConfAllowJoinType.PERMIT_EVERYONE)
+            .setRawAttendees(Collections.singletonList(new RawAttendee().setName("Bob").setNumber("+8613800000002"))), new MyInfoModel())
+            .getConfCommonParam().getAttendees().get(0).getIsAutoInvite());
     }
 
     /** Calls the API and waits for its callback: "ok", or "failed" with the code that the host app gets. */
