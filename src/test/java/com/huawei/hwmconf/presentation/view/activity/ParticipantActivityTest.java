@@ -29,7 +29,7 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
     /**
      * A raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
      * admits him, broadcasts him (back on the meeting screen, Carol waits and is admitted from its top prompt,
-     * which closes), mutes all, makes him co-host and removes him.
+     * which closes), mutes all, makes him co-host and removes him; recall on an external invitee keeps the list.
      */
     @Test
     public void hostControlsReachTheOtherClient() throws InterruptedException {
@@ -97,18 +97,12 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         await(() -> !shows(laidOut(list.getWindow().getDecorView()), "Bob")); // the list refreshes on its own time
         assertEquals(1, com.huawei.hwmsdk.NativeSDK.getConfStateApi().getAttendeeList().size());
         assertTrue(shows(list.getWindow().getDecorView(), "Alice"));
-    }
 
-    /** Recall on an invitee that the host app listed (an external invitee) leaves the list as it is. */
-    @Test
-    public void recallOnExternalInviteeKeepsTheList() throws InterruptedException {
-        InMeetingActivity screen = enterMeeting(true);
+        // recall on an invitee that the host app listed (an external invitee) leaves the list as it is
         AttendeeInfo eve = new AttendeeInfo();
         eve.setName("Eve");
         eve.setUserUuid("eve-1");
         SiteConfig.getBizOpenApi().updateExternalInviteeList(Collections.singletonList(new AttendeeRecord(eve)));
-        screen.findViewById(ViewIds.hwmconf_inmeeting_participants_btn).performClick();
-        ParticipantActivity list = started(ParticipantActivity.class);
         waitASecond();
         laidOut(list.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_not_in_conf_tab).performClick();
         waitASecond();
