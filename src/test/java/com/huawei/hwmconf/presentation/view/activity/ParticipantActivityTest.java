@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.huawei.hwmsdk.NativeSDK;
+import com.huawei.hwmsdk.model.result.AttendeeInfo;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
+import unnamed.AttendeeRecord;
 import unnamed.HwmconfStringIds;
 import unnamed.MeetingTopDialog;
+import unnamed.SiteConfig;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +29,7 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
     /**
      * A raised hand shows as a tip; the host invites Bob to share, sends him to the waiting room and
      * admits him, broadcasts him (back on the meeting screen, Carol waits and is admitted from its top prompt,
-     * which closes), mutes all, makes him co-host and removes him.
+     * which closes), mutes all, makes him co-host and removes him; recall on an external invitee keeps the list.
      */
     @Test
     public void hostControlsReachTheOtherClient() throws InterruptedException {
@@ -92,5 +97,18 @@ public class ParticipantActivityTest extends MeetingScreenDriver {
         await(() -> !shows(laidOut(list.getWindow().getDecorView()), "Bob")); // the list refreshes on its own time
         assertEquals(1, com.huawei.hwmsdk.NativeSDK.getConfStateApi().getAttendeeList().size());
         assertTrue(shows(list.getWindow().getDecorView(), "Alice"));
+
+        // recall on an invitee that the host app listed (an external invitee) leaves the list as it is
+        AttendeeInfo eve = new AttendeeInfo();
+        eve.setName("Eve");
+        eve.setUserUuid("eve-1");
+        SiteConfig.getBizOpenApi().updateExternalInviteeList(Collections.singletonList(new AttendeeRecord(eve)));
+        waitASecond();
+        laidOut(list.getWindow().getDecorView()).findViewById(ViewIds.hwmconf_not_in_conf_tab).performClick();
+        waitASecond();
+        row(list.getWindow().getDecorView(), "Eve").performClick();
+        tapListItem(HwmconfStringIds.hwmconf_recall);
+        assertTrue(shows(list.getWindow().getDecorView(), "Eve"));
+        SiteConfig.getBizOpenApi().updateExternalInviteeList(Collections.emptyList());
     }
 }
