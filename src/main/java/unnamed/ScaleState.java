@@ -24,7 +24,7 @@ public abstract class ScaleState {
         return value;
     }
 
-    public float getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
