@@ -29,4 +29,16 @@ public class UserMessageParser extends BaseResponseCallback {
         }
     }
 
+    public long getFromUserId() {
+        return fromUserId;
+    }
+
+    public long getMsgType() {
+        return msgType;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+
 }
