@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -340,13 +339,10 @@ public class CaptureActivity extends ExBaseActivity
     @Override
     public void onDecodeFail(int fail, String message) {
         ErrorLogHelper.logError("CaptureActivity", "decode fail ");
-        // Lets the toast run on a caller thread that has no looper, such as the picture decode
-        // thread. Looper.prepare throws on a thread that already has a looper, such as the main
-        // thread. Looper.loop blocks this thread from here on.
-        Looper.prepare();
-        new ToastHelper().showToast(this, 2000,
+        // The toast is shown on the main thread, so the caller's thread, such as the picture
+        // decode thread, returns at once.
+        runOnUiThread(() -> new ToastHelper().showToast(this, 2000,
                 "\u672a\u53d1\u73b0\u4e8c\u7ef4\u7801/\u6761\u7801\n  \u8bf7\u5c1d\u8bd5\u7ee7\u7eed\u626b\u63cf",
-                0, "");
-        Looper.loop();
+                0, ""));
     }
 }
