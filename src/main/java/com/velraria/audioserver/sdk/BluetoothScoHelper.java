@@ -20,6 +20,8 @@ public class BluetoothScoHelper {
 
     private volatile int blueState = AudioManager.SCO_AUDIO_STATE_DISCONNECTED;
 
+    private boolean started = false;
+
     private final BroadcastReceiver scoReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -35,8 +37,23 @@ public class BluetoothScoHelper {
 
     public void startBluetoothScoAndRecord() {
         context.registerReceiver(scoReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED));
+        started = true;
         audioManager.setBluetoothScoOn(true);
         audioManager.startBluetoothSco();
+    }
+
+    /**
+     * Undoes startBluetoothScoAndRecord: the link and its routing are stopped, the state receiver
+     * is unregistered and the state reads disconnected again.
+     */
+    public void stopBluetoothSco() {
+        if (started) {
+            started = false;
+            context.unregisterReceiver(scoReceiver);
+            audioManager.setBluetoothScoOn(false);
+            audioManager.stopBluetoothSco();
+            blueState = AudioManager.SCO_AUDIO_STATE_DISCONNECTED;
+        }
     }
 
     public int getBlueState() {

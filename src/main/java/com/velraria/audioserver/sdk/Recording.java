@@ -190,5 +190,8 @@ public class Recording {
             audioRecord.release();
             audioRecord = null;
         }
+        if (mScoHelper != null) {
+            mScoHelper.stopBluetoothSco();
+        }
     }
 }
