@@ -41,10 +41,10 @@ public class XmlStringUtil {
                 if (fieldValue == null || Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }
-                if (field.getType().isPrimitive() || field.getType().equals(String.class)
+                if (field.getType().isPrimitive() || isBoxed(field.getType()) || field.getType().equals(String.class)
                         || field.getType().isEnum() || List.class.isAssignableFrom(field.getType())) {
-                    // Primitives, strings, enums and lists are written with toString(), so a list
-                    // appears as "[a, b]".
+                    // Primitives, their boxes, strings, enums and lists are written with toString(),
+                    // so a list appears as "[a, b]".
                     sb.append("<" + fieldName + ">" + fieldValue.toString() + "</" + fieldName + ">");
                 } else if (field.getType().isArray()) {
                     // printObjectArray reads through java.lang.reflect.Array, so primitive arrays
@@ -167,6 +167,11 @@ public class XmlStringUtil {
         }
     }
 
+    private static boolean isBoxed(Class<?> type) {
+        return type == Integer.class || type == Long.class || type == Double.class || type == Float.class
+                || type == Short.class || type == Byte.class || type == Boolean.class || type == Character.class;
+    }
+
     private static String printObjectArray(Object array) {
         // Same layout as Arrays.toString, e.g. "[1, 2, 3]", which xml2Bean strips of brackets and
         // splits on commas.
@@ -227,9 +232,10 @@ public class XmlStringUtil {
                                 fieldValue = fieldValue.substring(1, fieldValue.length() - 1);
                             }
                             generateArrayType(bean, field, fieldValue, componentType);
-                        } else if (fieldType.isEnum()) {
-                            // An unknown constant name makes valueOf throw, which arrives as
-                            // InvocationTargetException and is wrapped.
+                        } else if (fieldType.isEnum() || isBoxed(fieldType)) {
+                            // An unknown constant name or a malformed number makes valueOf throw,
+                            // which arrives as InvocationTargetException and is wrapped. Character
+                            // has no valueOf(String), which is wrapped too.
                             Method valueOf = fieldType.getDeclaredMethod("valueOf", String.class);
                             Object enumValue = valueOf.invoke(null, fieldValue);
                             field.set(bean, enumValue);

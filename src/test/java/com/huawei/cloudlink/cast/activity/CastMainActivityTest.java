@@ -183,4 +183,18 @@ public class CastMainActivityTest {
         String xml = XmlStringUtil.bean2Xml(sent);
         assertEquals(15, XmlStringUtil.xml2Bean(xml, RemoteDeviceCapability.class).getMaxvolume());
     }
+
+    /** A boxed number is written as its value and read back. */
+    @Test
+    public void boxedFieldReadsBackFromItsXml() {
+        Volume sent = new Volume();
+        sent.level = 15;
+        String xml = XmlStringUtil.bean2Xml(sent);
+        assertEquals("<volume><level>15</level></volume>", xml);
+        assertEquals(Integer.valueOf(15), XmlStringUtil.xml2Bean(xml, Volume.class).level);
+    }
+
+    public static class Volume {
+        Integer level;
+    }
 }
