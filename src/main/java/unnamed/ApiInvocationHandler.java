@@ -25,15 +25,18 @@ public class ApiInvocationHandler implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException,
-            InvocationTargetException {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // The name is the target's simple class name, an underscore and the method name, e.g.
         // class Foo and method bar give "Foo_bar".
         String apiName = target.getClass().getSimpleName() + "_" + method.getName();
 
         // Methods marked with HookDisable are passed through untouched
         if (method.getAnnotation(HookDisable.class) != null) {
-            return method.invoke(target, args);
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
         // Reporting happens before the target runs, so calls that later throw are reported too.
         Api api = new Api(apiName, args);
@@ -52,7 +55,13 @@ public class ApiInvocationHandler implements InvocationHandler {
             }
         }
 
-        Object result = method.invoke(target, args);
+        Object result;
+        try {
+            result = method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            // The target's own exception reaches the caller, not its reflection wrapper.
+            throw e.getCause();
+        }
         if (result instanceof Observable) {
             Observable source = (Observable) result;
             try {

@@ -2,6 +2,7 @@ package com.huawei.cloudlink.openapi.api.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,13 @@ public class CloudLinkOpenApiImplTest {
         assertTrue(NativeSDK.getConfMgrApi().isInConf());
         assertEquals("ok", call(api::leaveConf));
         assertFalse(NativeSDK.getConfMgrApi().isInConf());
+    }
+
+    /** A host app's call that the API refuses by throwing gets the API's own exception, not a reflection wrapper. */
+    @Test
+    public void refusedCallThrowsItsOwnException() {
+        ICloudLinkOpenApi api = UiSdkInitializer.getOpenApi(RuntimeEnvironment.getApplication());
+        assertThrows(NullPointerException.class, () -> api.setMenuVisible(null, true));
     }
 
     /** A host app's invitee other than the user is called when the meeting starts. */
