@@ -721,7 +721,7 @@ public class ContactPageView extends FrameLayout implements View.OnClickListener
                 List tempList;
                 tempList = ConfContactHelper.convertCorpContacts(append, contactModels, false);
                 loadedContacts.addAll(tempList);
-                contacts.addAll(loadedContacts);
+                contacts.addAll(tempList);
                 if (pageType != ContactPageType.CONTACT_PAGE_TYPE_ENTERPRISE) {
                     updateSideBarLetters();
                 }
