@@ -796,9 +796,9 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * The section title is added only on page 0. pageIndex grows only when a page actually holds
-     * contacts. An empty page leaves the list, the index and the visibility unchanged. The first
-     * page opens with multi-select for enterprise users but not for terminals.
+     * The section title is added only on page 0. pageIndex moves past the loaded page only when it
+     * actually holds contacts. An empty page leaves the list, the index and the visibility
+     * unchanged. The first page opens with multi-select for enterprise users but not for terminals.
      */
     private void onUserDetailResult(int limit, SearchScope searchScope, boolean isAppendData, boolean isHardTerminal,
         ContactPage contactPage) {
@@ -824,7 +824,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
                 }
                 currentPageContactModels.add(0, titleModel);
             }
-            pageIndex++;
+            pageIndex = limit + 1;
             if (isAppendData) {
                 showAllContacts.addAll(currentPageContactModels);
                 showAllAdapter.notifyDataSetChanged();

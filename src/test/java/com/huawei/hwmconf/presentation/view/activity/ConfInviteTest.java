@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.MeetingServerStandIn;
 import standin.server.ServerStore;
 
+import unnamed.ContactItemType;
 import unnamed.HwmconfResourceIds;
 import unnamed.HwmconfStringIds;
 
@@ -27,12 +29,19 @@ public class ConfInviteTest extends MeetingScreenDriver {
     /**
      * The host's "more" menu opens the contact picker; Carol, found by name in the directory, and the
      * room terminal Room 1 are invited at once: both are called into the meeting, and Bob sees Carol there.
+     * Before that, the directory's show-all list of a search that finds more than a page of 200 loads the
+     * rest on a scroll, also when opened again for other text.
      */
     @Test
     public void hostInvitesAContactFromThePicker() throws Exception {
         // The picker searches the directory on the REST server: Alice signs in to it first.
         ServerStore store = new ServerStore();
         store.seedDemo();
+        for (int i = 0; i < 250; i++) {
+            store.addUser("u-member" + i, "member" + i, String.format("Member %03d", i), "+99200" + i, "",
+                "corp-standin", "D1");
+        }
+        store.addHardTerminal("t-members", "Members room", "+99109002", "corp-standin"); // a second kind of result
         AppUser.signIn(MeetingServerStandIn.start(store, 0), "alice", "Alice@2024");
         waitASecond();
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -47,6 +56,30 @@ public class ConfInviteTest extends MeetingScreenDriver {
         EditText search = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_edit);
 
         RecyclerView found = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_mine_contact_list);
+        View results = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_mine_contact_layout);
+        RecyclerView showAll = picker.findViewById(HwmconfResourceIds.hwmconf_contact_search_show_all_contact_list);
+        for (String text : new String[] {"Member", "Membe"}) {
+            search.setText(text);
+            waitASecond(); // the search starts after a pause in typing, hiding the last results
+            int row = -1;
+            for (int second = 0; second < 30 && (row < 0 || results.getVisibility() != View.VISIBLE); second++) {
+                waitASecond();
+                row = -1;
+                for (int i = 0; i < found.getAdapter().getItemCount() && row < 0; i++) {
+                    if (found.getAdapter().getItemViewType(i)
+                        == ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_CONTACT.getType()) {
+                        row = i;
+                    }
+                }
+            }
+            found.scrollToPosition(row);
+            laidOut(found);
+            found.getLayoutManager().findViewByPosition(row).performClick();
+            await(() -> showAll.isShown() && showAll.getAdapter().getItemCount() == 201);
+        }
+        showAll.scrollToPosition(200);
+        laidOut(showAll);
+        await(() -> showAll.getAdapter().getItemCount() == 251);
         search.setText("Carol");
         for (int second = 0; second < 30 && !shows(laidOut(found), "Carol"); second++) {
             waitASecond(); // the search asks the directory, the favourites and the terminals in turn
