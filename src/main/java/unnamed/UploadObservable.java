@@ -392,7 +392,7 @@ public final class UploadObservable extends Observable
     }
 
     private Object parseResponse(DownloadRequest2 uploadRequest)
-            throws HttpStatusException
+            throws IOException
     {
         Object result = null;
 
@@ -407,13 +407,13 @@ public final class UploadObservable extends Observable
             result = obj;
         }catch (HttpStatusException statusCodeException) {
             ErrorLogHelper.logWarning("ObservableUpload", " onParse HttpStatusCodeException " + statusCodeException.toString());
-            // Status errors are rethrown so they reach onError. An IOException is only logged and
-            // leaves the result null, so the upload still completes, with a null result.
+            // Status errors are rethrown so they reach onError, as are other I/O errors below.
             throw statusCodeException;
         }
         catch(IOException ioException)
         {
             ErrorLogHelper.logWarning("ObservableUpload", " onParse IOException " + ioException.toString());
+            throw ioException;
         }finally {
             // The response is closed on every path, including a rethrown status error.
             if (response != null) {
