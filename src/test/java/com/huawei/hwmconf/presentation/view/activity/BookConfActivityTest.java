@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import com.huawei.CloudLink.R;
 
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmcommonui.ui.popup.picker.timepicker.PickerView;
 import com.huawei.hwmconf.sdk.util.timezone.TimeZoneUtil;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
@@ -37,7 +42,7 @@ import unnamed.HwmconfStringIds;
  * of her own (typed in its dialog), in her zone, recorded from its start, and with the default subject and no guest password
  * (the page warns, and its OK books); a recurring one's start is confirmed on its picker, its
  * details count the meetings of its cycle and show the weekday saved on its repeat page; one meeting of it
- * edited on its own keeps the join type it is saved with.
+ * edited on its own keeps the join type it is saved with; a start scrolled past December 31 is in the next year.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookConfActivityTest {
@@ -119,6 +124,40 @@ public class BookConfActivityTest {
         TextView allowed = editFirstMeeting(detail).findViewById(R.id.conf_participant_type);
         String inCompany = detail.getString(R.string.hwmconf_enterprise_user);
         assertTrue(AppUser.await(() -> inCompany.contentEquals(allowed.getText()) ? allowed : null) != null);
+    }
+
+    @Test
+    public void startPickerScrolledPastDecemberShowsTheNextYear() throws Exception {
+        HomePageActivity home = AppUser.signIn(AppUser.startServer(), "alice", "Alice@2024");
+        AppUser.tap(home.findViewById(HwmconfResourceIds.hwmconf_conflist_conf_schedule));
+        BookConfActivity page = (BookConfActivity) AppUser.open(BookConfActivity.class);
+        AppUser.tap(page.findViewById(R.id.conf_set_start_time_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TextView year = picker.findViewById(R.id.dpv_year);
+        int thisYear = Integer.parseInt(year.getText().toString().trim());
+        // The finger drags the days up one at a time, a frame drawn after each, past December 31.
+        PickerView days = picker.findViewById(R.id.dpv_day);
+        Canvas frame = new Canvas(Bitmap.createBitmap(days.getWidth(), days.getHeight(), Bitmap.Config.ARGB_8888));
+        float y = days.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, y, 0));
+        boolean newYear = false;
+        for (int i = 1; i < 400 && !(newYear && days.getDataContext().equals("01-02")); i++) {
+            y -= days.getHeight() / 5f;
+            days.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, 10, y, 0));
+            days.draw(frame);
+            newYear |= days.getDataContext().equals("01-01");
+        }
+        days.dispatchTouchEvent(MotionEvent.obtain(down, down + 7000, MotionEvent.ACTION_UP, 10, y, 0));
+        AppUser.idle(300);
+        String nextYear = page.getString(R.string.hwmconf_data_picker_year_format, thisYear + 1);
+        assertEquals(nextYear, year.getText().toString());
+        AppUser.tap(picker.findViewById(R.id.tv_confirm));
+        // Opened again, the picker starts on that day of the next year.
+        AppUser.tap(page.findViewById(R.id.conf_set_start_time_layout));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(nextYear, ((TextView) again.findViewById(R.id.dpv_year)).getText().toString());
+        assertEquals("01-02", ((PickerView) again.findViewById(R.id.dpv_day)).getDataContext());
     }
 
     /** Opens the edit page of a recurring meeting's first meeting from its details' menu ("edit this meeting"). */

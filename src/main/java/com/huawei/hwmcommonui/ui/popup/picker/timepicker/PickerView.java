@@ -323,9 +323,9 @@ public class PickerView extends View {
                 TextView textView = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
                 if (textView != null && !TextUtils.isEmpty(textView.getText())) {
                     String charSequence = textView.getText().toString();
-                    // Reads characters 1 to 4 of the label. Labels of 5 characters or fewer parse
-                    // as "0".
-                    if (charSequence.length() > 5) {
+                    // Reads characters 1 to 4 of the label (" 2026"). Labels shorter than 5
+                    // characters parse as "0".
+                    if (charSequence.length() >= 5) {
                         yearDigits = charSequence.substring(1, 5);
                     } else {
                         yearDigits = "0";
@@ -340,7 +340,7 @@ public class PickerView extends View {
             TextView textView2 = (TextView) this.dialog.findViewById(ViewIds3.dpv_year);
             if (textView2 != null && !TextUtils.isEmpty(textView2.getText())) {
                 String charSequence2 = textView2.getText().toString();
-                if (charSequence2.length() > 5) {
+                if (charSequence2.length() >= 5) {
                     yearDigits = charSequence2.substring(1, 5);
                 } else {
                     yearDigits = "0";
