@@ -1162,13 +1162,13 @@ public class ConfStateListener2 extends ConfStateNotifyCallback {
 
 
     /**
-     * The int argument goes to setOffsetY. Callers pass 2000, 3000, 5000 or Toast.LENGTH_LONG.
+     * The int argument is the toast's duration. Callers pass 2000, 3000, 5000 or Toast.LENGTH_LONG.
      */
-    private void showToast(String text, int yOffset) {
+    private void showToast(String text, int duration) {
         ToastHelper.getInstance()
             .setContext(AppContextUtils.getApplication())
             .setText(text)
-            .setOffsetY(yOffset)
+            .setDuration(duration)
             .show();
     }
 

@@ -2,9 +2,14 @@ package com.huawei.hwmconf.presentation.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
+
+import com.huawei.CloudLink.R;
+import com.huawei.contact.AppUser;
 
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallbackWithErrorData;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.sdk.NativeSdkStandIn;
 import standin.sdk.Participant;
@@ -28,7 +34,7 @@ import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
 public class HostTransferTest extends MeetingScreenDriver {
-    /** Alice makes Bob host and leaves; back in her own meeting she is its host, and Bob no longer: one host. */
+    /** Alice makes Bob host and leaves; back in her own meeting she is its host (a long toast tells her), and Bob no longer: one host. */
     @Test
     public void theCreatorBackTakesTheHostRole() throws InterruptedException {
         InMeetingActivity screen = enterMeeting();
@@ -58,6 +64,7 @@ public class HostTransferTest extends MeetingScreenDriver {
         await(() -> bob.getRole() == 1);
 
         leaveMeeting();
+        ShadowToast.reset();
         NativeSDK.getConfMgrApi().joinConfById((JoinConfByIdParam) new JoinConfByIdParam().setConfPassword("246810")
             .setConfId(confId), new SdkCallbackWithErrorData<JoinConfResultInfo, JoinConfFailedInfo>() {
                 @Override
@@ -76,5 +83,10 @@ public class HostTransferTest extends MeetingScreenDriver {
             hosts += attendee.getRole() == ConfRole.ROLE_HOST ? 1 : 0;
         }
         assertEquals(1, hosts);
+        // She is told she is host again, in a long toast.
+        String told = app.getString(R.string.hwmconf_role_change_host);
+        Toast toast = AppUser.await(() -> shadowOf(app).getShownToasts().stream()
+            .filter(shown -> shows(shown.getView(), told)).findFirst().orElse(null));
+        assertEquals(Toast.LENGTH_LONG, toast.getDuration());
     }
 }
