@@ -304,9 +304,8 @@ public class VoiceprintRecordBottomSheetDialog extends BaseBottomSheetDialog {
         VoicePrintStateHandlers.getHandlerForState(recordState).showErrorState(rootView, voicePrintRecordErrorCode);
         Switch autoEndSwitch = rootView.findViewById(ViewIds.voice_print_record_end_auto_switch);
         if (autoEndSwitch != null) {
-            // The switch starts from the quiet space support flag; user changes are stored as the
-            // auto-open setting.
-            autoEndSwitch.setChecked(QuietSpaceManager.getInstance().isQuietSpaceSupported());
+            // The switch starts from the stored auto-open setting; user changes are stored there.
+            autoEndSwitch.setChecked(QuietSpaceManager.getInstance().isAutoOpenQuietSpace());
             autoEndSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
