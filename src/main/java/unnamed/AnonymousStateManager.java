@@ -36,7 +36,9 @@ public class AnonymousStateManager {
         }
 
         EventBus.getDefault().removeAllStickyEvents();
-        EventBus.getDefault().post(new LogoutEvent());
+        // Sticky: a logout reports success only after this, so a waiter registered on that success
+        // still receives it.
+        EventBus.getDefault().postSticky(new LogoutEvent());
     }
 
 

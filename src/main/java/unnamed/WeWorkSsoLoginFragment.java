@@ -159,12 +159,14 @@ public final class WeWorkSsoLoginFragment extends JoinConfBase {
 
     private void openFirstLoginPage() {
         UrlOpener.openUrl("cloudlink://hwmeeting/launcher?page=firstlogin&flag=clearTop");
-        // Waits for the logout state once, then restarts the login flow
+        // Waits for the logout state once, then restarts the login flow. The sticky LogoutEvent was
+        // posted before the logout reported success, so it is taken and removed here.
         Object obj = new Object() {
-            @Subscribe(threadMode = ThreadMode.MAIN)
+            @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
             public final void subscriberLogoutState(LogoutEvent state) {
                 Intrinsics.checkNotNullParameter(state, "state");
                 ErrorLogHelper.logError(TAG, "subscriberUpgradeState LogoutEvent.");
+                EventBus.getDefault().removeStickyEvent(state);
                 EventBus.getDefault().unregister(this);
                 WeWorkSsoLoginFragment.this.onWeWorkSsoLoginAndJoinConf();
             }
