@@ -615,8 +615,8 @@ public class ConfCreate extends FrameLayout implements View.OnClickListener {
             // the link. A count of 1 and of 5 can pick different plural forms.
             meetingIdText.setText(meetingId + String
                 .format(AppContextUtils.getContext().getResources()
-                    .getQuantityString(StringResources.hwmconf_parties_num, confAttendeeCount, confAttendeeCount) + ":"
-                    + vmrLink));
+                    .getQuantityString(StringResources.hwmconf_parties_num, confAttendeeCount, confAttendeeCount)) + ":"
+                    + vmrLink);
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.HomePageActivity;
 import com.huawei.contact.AppUser;
+import com.huawei.hwmconf.presentation.view.component.ConfCreate;
 import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.common.SdkCallback;
 import com.huawei.hwmsdk.enums.SDKERR;
@@ -120,6 +121,10 @@ public class CreateConfActivityTest {
         CreateConfActivity page = (CreateConfActivity) AppUser.open(CreateConfActivity.class);
         TextView resource = page.findViewById(HwmconfResourceIds2.hwmconf_tv_conf_selected_resource);
         AppUser.await(() -> resource.getText().length() == 0 ? null : resource);
+        // A room link with an escaped character is shown as it is.
+        ConfCreate form = page.findViewById(HwmconfResourceIds2.conf_create_page);
+        form.setMeetingIdTxt("99100001", 5, "https://127.0.0.1/r%2F1");
+        assertTrue(((TextView) form.findViewById(HwmconfResourceIds2.conf_selected_meeting_id)).getText().toString().endsWith(":https://127.0.0.1/r%2F1"));
         // A random-ID meeting: the guest password row opens its dialog.
         pick(page, HwmconfResourceIds2.hwmconf_meeting_id, page.getString(HwmconfStringIds.hwmconf_random_id_conf_pwd));
         View guestPwd = page.findViewById(HwmconfResourceIds2.hwmconf_guest_password_setting);
