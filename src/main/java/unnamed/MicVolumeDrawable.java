@@ -50,6 +50,13 @@ public class MicVolumeDrawable extends Drawable {
     }
 
     @Override
+    protected boolean onLevelChange(int level) {
+        this.currentLevel = level;
+        invalidateSelf();
+        return true;
+    }
+
+    @Override
     public int getOpacity() {
         return PixelFormat.UNKNOWN;
     }

@@ -3,11 +3,16 @@ package com.huawei.hwmconf.presentation.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +23,7 @@ import com.huawei.hwmsdk.NativeSDK;
 import com.huawei.hwmsdk.enums.CameraPosition;
 import com.huawei.hwmsdk.enums.DeviceStatus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import unnamed.DrawableResources;
 import unnamed.FloatingViewLayout;
 import unnamed.HwmconfStringIds;
+import unnamed.MicVolumeDrawable;
 import unnamed.ViewIds;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,19 @@ public class InMeetingActivityTest extends MeetingScreenDriver {
         // A phone with a back and a front camera.
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        // The mic volume drawable draws the icon of the level it is set to.
+        List<Bitmap> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn.add(bitmap);
+            }
+        };
+        MicVolumeDrawable volume = new MicVolumeDrawable(app, 0);
+        volume.draw(canvas);
+        volume.setLevel(5);
+        volume.draw(canvas);
+        assertNotSame(drawn.get(0), drawn.get(1));
         InMeetingActivity screen = enterMeeting();
         // the tip bar lies at the foot of the page, not over the meeting's title
         assertTrue(screen.findViewById(ViewIds.bottom_tips).getTop() > screen.findViewById(ViewIds.top_bar).getBottom());
