@@ -1052,7 +1052,8 @@ public class ConfSetting extends FrameLayout implements View.OnClickListener {
             @Override
             protected void onDebouncedClick(View v) {
                 // Network detect and feedback are routed through onItemClick, and auto mute has
-                // its own callback. Every other router row goes to ConfUiManager.onSettingClick.
+                // its own callback. Any other router row (the app adds none) only reads the meeting
+                // info for a host app's hook, which this app does not set, so its tap does nothing.
                 if (item.getId() == ViewIds.hwmconf_confsetting_network_detect
                     || item.getId() == ViewIds.hwmconf_confsetting_feedback_btn) {
                     listener.onItemClick(item.getId(), item.getSubItemsText());
