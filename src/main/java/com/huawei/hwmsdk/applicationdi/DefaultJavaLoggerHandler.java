@@ -61,7 +61,7 @@ public class DefaultJavaLoggerHandler implements LoggerHandler {
         if (!TextUtils.isEmpty(tag)) {
             msg = "[" + tag + "]" + msg;
         }
-        TagLogger.error(msg);
+        TagLogger.verbose(msg);
     }
 
     @Override

@@ -19,6 +19,8 @@ import android.widget.Button;
 import com.huawei.cloudlink.launcher.upgrade.UpgradeActivity;
 
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import unnamed.SdkLogger;
+import unnamed.UtReporter;
 
 /** The launcher routes a first start (a start with a stored login: LauncherActivityStoredLoginTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,17 @@ public class LauncherActivityTest {
         assertEquals(FirstLoginActivity.class.getName(), firstLogin.getComponent().getClassName());
         assertTrue(pages.isFinishing());
         assertFalse(Robolectric.buildActivity(FirstLoginActivity.class, firstLogin).setup().get().isFinishing());
+
+        // The app's logger keeps verbose lines out of its info-level log file.
+        UtReporter.getJavaLoggerHandler().v("Test", "chatter");
+        UtReporter.getJavaLoggerHandler().i("Test", "marker");
+        String log = "";
+        for (int i = 0; i < 100 && !log.contains("[Test]marker"); i++) {
+            Thread.sleep(50);
+            log = Files.readString(Path.of(SdkLogger.getLogger().getFilePath()));
+        }
+        assertTrue(log.contains("[Test]marker"));
+        assertFalse(log.contains("[Test]chatter"));
     }
 
     private static void idle(Duration duration) {
