@@ -3,6 +3,7 @@ package com.huawei.hicarsdk.eventmonitor;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import unnamed.ErrorLogHelper;
 
 
@@ -24,9 +25,12 @@ public class LifeCycleMonitorManager {
 
     public static final Object LOCK = new Object();
 
-    public LifeCycleMonitorManager() {
-        // The receiver is created here but neither kept nor registered.
-        new BroadcastReceiver() {
+    public LifeCycleMonitorManager(Context context) {
+        IntentFilter intentFilter = new IntentFilter("com.huawei.hicar.ACTION_HICAR_STARTED");
+        intentFilter.addAction("com.huawei.hicar.ACTION_HICAR_STOPPED");
+        // The application context keeps the receiver for the life of the app. Only senders holding
+        // the HiCar permission can deliver these broadcasts.
+        context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The lock is static, so callbacks from every instance run one at a time. The
@@ -46,6 +50,6 @@ public class LifeCycleMonitorManager {
                     }
                 }
             }
-        };
+        }, intentFilter, "com.huawei.hicar.HICAR_PERMISSION", null);
     }
 }

@@ -22,6 +22,7 @@ import com.huawei.CloudLink.R;
 import com.huawei.cloudlink.hicar.manager.HiCarManager;
 import com.huawei.cloudlink.hicar.service.HiCarService;
 import com.huawei.contact.AppUser;
+import com.huawei.hicarsdk.eventmonitor.LifeCycleMonitorManager;
 import com.huawei.hwmconf.presentation.hicar.HiCarInMeetingActivity;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmsdk.NativeSDK;
@@ -122,6 +123,20 @@ public class HiCarMainActivityTest {
         Robolectric.buildActivity(HiCarMainActivity.class, carIntent(app)).setup();
         AppUser.idle(500);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // A lifecycle monitor's listener hears the car kit's start broadcast.
+        Intent[] heard = new Intent[1];
+        new LifeCycleMonitorManager(app).listener = new LifeCycleMonitorManager.LifeCycleListener() {
+            public void onHiCarStarted(Intent intent) {
+                heard[0] = intent;
+            }
+
+            public void onHiCarStopped(Intent intent) {
+            }
+        };
+        app.sendBroadcast(new Intent("com.huawei.hicar.ACTION_HICAR_STARTED"), "com.huawei.hicar.HICAR_PERMISSION");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(heard[0]);
     }
 
     private static Intent carIntent(Application app) {
