@@ -98,7 +98,7 @@ public class HarmonyCaptureScreen {
 
     /**
      * Returns -1 when the projection service or handler is unavailable. A return of 0 means the
-     * EGL setup was posted, not that it finished.
+     * posted EGL setup has run, or that the wait for it (up to 5 seconds) ended.
      */
     public int init() {
         LogFile.i(TAG, "Enter init");
@@ -144,13 +144,22 @@ public class HarmonyCaptureScreen {
             return -1;
         }
         // The EGL context is created and made current on the looper thread. All later GL work is
-        // posted to the same handler.
+        // posted to the same handler. init waits for that step, as startProjection does, so
+        // regEglClient finds mEglCore once init returns.
+        synchronized (mHandlerWait) {
+            mHandlerWaitNotified = false;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 eglContextInit();
+                synchronized (mHandlerWait) {
+                    mHandlerWaitNotified = true;
+                    mHandlerWait.notifyAll();
+                }
             }
         });
+        synchronizedFromHandlerWait();
         return 0;
     }
 
@@ -161,8 +170,7 @@ public class HarmonyCaptureScreen {
         if (callback == null) {
             return -1000;
         }
-        // This needs eglContextInit to have run on the looper thread. init only posts that step,
-        // so mEglCore may still be null right after init returns.
+        // This needs eglContextInit to have run on the looper thread; init waits for that step.
         final Object tempEglShardContext = mEglCore.getContext();
         final int bConfigChanged = callback.onEglContextChanged(tempEglShardContext, false);
         return bConfigChanged;
@@ -519,8 +527,8 @@ public class HarmonyCaptureScreen {
         try {
             synchronized (mHandlerWait) {
                 // This waits once, for up to 5 seconds. The flag is set after wait returns, so a
-                // timeout also ends the loop. The caller decides success from mStarted, not from
-                // this wait.
+                // timeout also ends the loop. startProjection decides success from mStarted, not
+                // from this wait.
                 while (!mHandlerWaitNotified) {
                     mHandlerWait.wait(5000);
                     mHandlerWaitNotified = true;
