@@ -7,6 +7,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -241,6 +243,22 @@ public class XmlStringUtil {
                             field.set(bean, enumValue);
                         } else if (fieldType.equals(String.class)) {
                             field.set(bean, fieldValue);
+                        } else if (List.class.isAssignableFrom(fieldType)) {
+                            // bean2Xml writes a list as "[a, b]": its items are split like an array's
+                            // and read by the element type's valueOf (a String, or an untyped list's
+                            // item, as it is).
+                            Type itemType = field.getGenericType() instanceof ParameterizedType
+                                    ? ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0]
+                                    : String.class;
+                            List<Object> items = new ArrayList<>();
+                            for (String item : fieldValue.replaceAll("^\\[|]$", "").split(",")) {
+                                if (item.trim().length() > 0) {
+                                    items.add(itemType == String.class || !(itemType instanceof Class) ? item.trim()
+                                            : ((Class<?>) itemType).getDeclaredMethod("valueOf", String.class)
+                                                    .invoke(null, item.trim()));
+                                }
+                            }
+                            field.set(bean, items);
                         } else {
                             // The nested element is rebuilt with the field's tag, so the recursion
                             // accepts it only when the lowercased field name equals the lowercased

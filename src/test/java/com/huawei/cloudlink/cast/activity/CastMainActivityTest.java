@@ -40,7 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -184,7 +186,7 @@ public class CastMainActivityTest {
         assertEquals(15, XmlStringUtil.xml2Bean(xml, RemoteDeviceCapability.class).getMaxvolume());
     }
 
-    /** A boxed number is written as its value and read back. */
+    /** A boxed number, and a list of them, is written as its value and read back. */
     @Test
     public void boxedFieldReadsBackFromItsXml() {
         Volume sent = new Volume();
@@ -192,9 +194,12 @@ public class CastMainActivityTest {
         String xml = XmlStringUtil.bean2Xml(sent);
         assertEquals("<volume><level>15</level></volume>", xml);
         assertEquals(Integer.valueOf(15), XmlStringUtil.xml2Bean(xml, Volume.class).level);
+        sent.levels = Arrays.asList(3, 15);
+        assertEquals(sent.levels, XmlStringUtil.xml2Bean(XmlStringUtil.bean2Xml(sent), Volume.class).levels);
     }
 
     public static class Volume {
         Integer level;
+        List<Integer> levels;
     }
 }
