@@ -131,7 +131,9 @@ public final class PairRequestCoordinator implements RequestCoordinator2, Coordi
     @Override
     public boolean canSetImage(CoordinatedRequest request) {
         synchronized (this.lock) {
-            return this.parentAllowsFirst() && request.equals(this.firstRequest);
+            // Only the first request may, until it has FAILED; then only the next one, which asks
+            // while still RUNNING (so, unlike isValidPairRequest, its state is not checked).
+            return this.parentAllowsFirst() && request.equals(this.firstState != Status.FAILED ? this.firstRequest : this.nextRequest);
         }
     }
 
