@@ -9,10 +9,10 @@ import androidx.core.util.Predicate;
  * Matches ComponentName values against filterValue. The and, or and negate methods build
  * composites through PredicateHelper.
  */
-public final class ComponentNamePredicate implements Predicate {
+public final class ComponentNamePredicate2 implements Predicate {
     public final String filterValue;
 
-    public ComponentNamePredicate(String filterValue) {
+    public ComponentNamePredicate2(String filterValue) {
         this.filterValue = filterValue;
     }
 
