@@ -44,7 +44,7 @@ abstract class CoroutineLauncher {
         Object state;
         CoroutineContext parentContext = cont.getContext();
         CoroutineContext combinedContext = CoroutineContextUtils.newContextWith(parentContext, context);
-        CoroutineJobUtilsKt.cancelChildren(combinedContext);
+        JobCancellationKt.ensureActiveJob(combinedContext);
         if (combinedContext == parentContext) { // same context as the caller
             ResumableCoroutine coroutineOwner = new ResumableCoroutine(combinedContext, cont);
             state = CoroutineStarter.invokeAndSuspend(coroutineOwner, coroutineOwner, binaryInvoker);
