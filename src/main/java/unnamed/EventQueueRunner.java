@@ -19,7 +19,7 @@ final class EventQueueRunner implements Runnable, EventListener {
     }
 
     @Override
-    public void onEvent(Subscription subscriber, Object event) {
+    public void onEvent(EventType subscriber, Object event) {
         PooledEvent pooledEvent = PooledEvent.obtain(subscriber, event);
 
         synchronized (this) {
