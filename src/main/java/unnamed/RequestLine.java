@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.Proxy;
 import okhttp3.HttpUrl;
+import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestLine {
