@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ValueSetter extends ValueHolder {
+public interface ValueSetter extends ReadableState {
     /**
-     * Write side of the holder; the value is an untyped Object.
+     * Write side of the readable state; the value is an untyped Object.
      */
     void setValue(Object value);
 }
