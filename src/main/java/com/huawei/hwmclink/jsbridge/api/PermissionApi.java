@@ -38,6 +38,7 @@ public class PermissionApi implements JsBridgeApi {
                 @Override
                 public void onDeny() {
                     ErrorLogHelper.logInfo(TAG, "deny permission: " + type);
+                    listener.fail("permission denied");
                 }
             }));
     }

@@ -142,6 +142,12 @@ public class GalaxyHybridActivityTest {
 
         script.call("user", "noSuchMethod", "{}", "onNone");
         assertEquals(-1, answer(webView, "onNone").getInt("code"));
+
+        // The user denies a permission that the page asks for: the page's call fails.
+        script.call("permission", "requestPermission", "{\"type\":\"CAMERA_PERMISSION\"}", "onAsk");
+        android.app.Fragment asking = await(() -> page.getFragmentManager().findFragmentByTag(page.getClass().getName()));
+        asking.onRequestPermissionsResult(101, new String[] {"android.permission.CAMERA"}, new int[] {-1});
+        assertEquals(-1, answer(webView, "onAsk").getInt("code"));
     }
 
     @Test
