@@ -258,6 +258,16 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
     }
 
     /**
+     * Opens the show-all page with every matching external contact under the external title. An
+     * empty result leaves the page closed, and errors are only logged.
+     */
+    private void showAllExternalContacts() {
+        ExternalContactInfoImpl.getInstance(AppContextUtils.getApplication()).queryCorpExternalContact(searchKey)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onExternalContactsResult, AddContactSearchView::onMineContactsError);
+    }
+
+    /**
      * 查询我的联系人
      *
      * @param keyword 查询关键词
@@ -520,7 +530,7 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
         } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_PHONE_CONTACT) {
             showAllPhoneContacts();
         } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_ENTERPRISE_EXTERNAL) {
-            searchExternalContacts(searchKey);
+            showAllExternalContacts();
         } else if (type == ContactItemType.ITEM_TYPE_SHOW_ALL_MEETING_TERMINAL) {
             queryFirstUserDetailPage(true);
         } else {
@@ -747,6 +757,19 @@ public class AddContactSearchView extends FrameLayout implements View.OnClickLis
             mineResultList.add(0, titleModel);
             showAllContacts.clear();
             showAllContacts.addAll(mineResultList);
+            showShowAllPage(false);
+        }
+    }
+
+    private void onExternalContactsResult(List externalContacts) {
+        if (externalContacts != null && !externalContacts.isEmpty()) {
+            ContactModel titleModel = new ContactModel();
+            titleModel.setType(ContactItemType.ITEM_TYPE_TITLE);
+            titleModel.setName(AppContextUtils.getContext().getString(
+                HwmconfStringIds.hwmconf_contact_detail_external));
+            showAllContacts.clear();
+            showAllContacts.add(titleModel);
+            showAllContacts.addAll(ConfContactHelper.convertExternalContacts(externalContacts));
             showShowAllPage(false);
         }
     }

@@ -30,7 +30,7 @@ public class ConfInviteTest extends MeetingScreenDriver {
      * The host's "more" menu opens the contact picker; Carol, found by name in the directory, and the
      * room terminal Room 1 are invited at once: both are called into the meeting, and Bob sees Carol there.
      * Before that, the directory's show-all list of a search that finds more than a page of 200 loads the
-     * rest on a scroll, also when opened again for other text.
+     * rest on a scroll, also when opened again for other text, and the external contacts' one shows them all.
      */
     @Test
     public void hostInvitesAContactFromThePicker() throws Exception {
@@ -42,6 +42,9 @@ public class ConfInviteTest extends MeetingScreenDriver {
                 "corp-standin", "D1");
         }
         store.addHardTerminal("t-members", "Members room", "+99109002", "corp-standin"); // a second kind of result
+        for (int i = 0; i < 4; i++) {
+            store.addCorpExternalContact("corp-standin", "Carol Ext " + i, "Partner", "+861370000002" + i);
+        }
         AppUser.signIn(MeetingServerStandIn.start(store, 0), "alice", "Alice@2024");
         waitASecond();
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -85,6 +88,9 @@ public class ConfInviteTest extends MeetingScreenDriver {
             waitASecond(); // the search asks the directory, the favourites and the terminals in turn
         }
         await(() -> shows(laidOut(found), "Carol"));
+        // The external contacts' show-all row opens the show-all page with all four.
+        row(found, app.getString(HwmconfStringIds.hwmconf_contact_search_all)).performClick();
+        await(() -> showAll.isShown() && showAll.getAdapter().getItemCount() == 5);
         row(found, "Carol").performClick();
         // a second pick: the room terminal
         search.setText("Room 1");
