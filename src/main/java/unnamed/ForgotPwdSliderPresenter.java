@@ -48,8 +48,8 @@ public class ForgotPwdSliderPresenter extends SliderCaptchaPresenter implements 
         ServerInfoManager.getInstance().createServerInfoObservable(AppContextUtils.getApplication())
                 .subscribe(v -> {
                         ReqVerifyCodeParam param = new ReqVerifyCodeParam();
-                        // accounts containing '+' are sent without their first three characters
-                        param.setAccount(account.contains("+") ? account.substring(3) : account);
+                        // accounts containing '+' are sent without their country code
+                        param.setAccount(account.contains("+") ? ConfContactHelper.splitCountryCode(account)[1] : account);
                         param.setToken(token);
                         // zh-CN is sent only for Locale.SIMPLIFIED_CHINESE. Every other system
                         // locale gets en-US.

@@ -41,6 +41,11 @@ public abstract class SliderCaptchaPresenter {
     private final Runnable timeoutTask = this::onSliderTimeout;
     static final String TAG = "vt";
     protected String sliderToken;
+    /**
+     * The country code split from the account by requestSlider, sent with the request and the
+     * check.
+     */
+    String countryCode = "+86";
     private JoinConfView loginView;
     /**
      * Must keep the same value between requestSlider and checkSlider. sliderToken comes from
@@ -72,10 +77,14 @@ public abstract class SliderCaptchaPresenter {
         ErrorLogHelper.logError(TAG, " requestSlider account: " + StringHelper.maskGeneric(account) + " sdkSliderCheckType: " + sdkSliderCheckType);
         this.account = account;
         String targetAccount = this.account;
-        // Any account containing "+" loses its first three characters, e.g. "+86123456789" becomes
-        // "123456789". The country code is sent separately as "+86".
+        countryCode = "+86";
+        // An account containing "+" is split into its country code and the rest, e.g.
+        // "+86123456789" gives "+86" and "123456789", "+12025550100" gives "+1" and "2025550100".
+        // The country code is sent separately; other accounts go with "+86".
         if (account != null && account.contains("+")) {
-            targetAccount = this.account.substring(3);
+            String[] parts = ConfContactHelper.splitCountryCode(this.account);
+            countryCode = parts[0];
+            targetAccount = parts[1];
         }
         // The request waits until server info is ready. An error there is only logged, and no
         // toast is shown.
@@ -102,8 +111,8 @@ public abstract class SliderCaptchaPresenter {
             ErrorLogHelper.logWarning(TAG, "sliderToken is empty.");
             return;
         }
-        // Applies the same three-character strip as requestSlider to the stored raw account.
-        String targetAccount = account.contains("+") ? account.substring(3) : account;
+        // Applies the same country code split as requestSlider to the stored raw account.
+        String targetAccount = account.contains("+") ? ConfContactHelper.splitCountryCode(account)[1] : account;
         checkSliderInternal(targetAccount, sliderOffset, dragDuration, sliderToken, sdkSliderCheckType);
     }
 
@@ -265,9 +274,8 @@ public abstract class SliderCaptchaPresenter {
                         sliderCheckInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ?
                                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD :
                                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-                        // Fixed "+86", matching the three-character prefix stripped from the
-                        // account.
-                        sliderCheckInfo.setCountryCode("+86");
+                        // The country code that requestSlider split from the account.
+                        sliderCheckInfo.setCountryCode(countryCode);
                         sliderCheckInfo.setPointX(sliderOffset);
                         sliderCheckInfo.setSlideTime(dragDuration);
                         sliderCheckInfo.setToken(sliderToken);

@@ -52,9 +52,8 @@ class SliderRequestConsumer implements Consumer {
         sliderInfo.setClientType(DisplayUtils.isTablet(AppContextUtils.getApplication()) ?
                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_PAD :
                 LoginClientType.LOGINLOGIC_E_CLOUDLINK_MOBILE);
-        // Fixed "+86", because the account arrives with its first three characters already
-        // stripped.
-        sliderInfo.setCountryCode("+86");
+        // The country code that requestSlider split from the account.
+        sliderInfo.setCountryCode(presenter.countryCode);
         PrivateSdkApi.getLoginApi().requestSlider2(sliderInfo, new SliderInfoCallback(this));
     }
 }

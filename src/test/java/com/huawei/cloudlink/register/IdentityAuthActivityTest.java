@@ -75,6 +75,12 @@ public class IdentityAuthActivityTest {
         assertNotNull(home);
         assertEquals(HomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("carol", NativeSDK.getLoginApi().getLoginStateInfo().getAccount());
+
+        // A number whose country code is one digit keeps all its digits.
+        auth = Robolectric.buildActivity(IdentityAuthActivity.class).setup().get();
+        ((EditText) auth.findViewById(R.id.identity_auth_input_info)).setText("+12025550100");
+        auth.findViewById(R.id.identity_auth_next_step).performClick();
+        assertNotNull(await(() -> NativeSdkStandIn.get().sliderGap("2025550100")));
     }
 
     private static void touch(View view, int action, float x, float y) {
