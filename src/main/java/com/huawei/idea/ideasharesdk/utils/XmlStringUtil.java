@@ -252,10 +252,11 @@ public class XmlStringUtil {
                                     : String.class;
                             List<Object> items = new ArrayList<>();
                             for (String item : fieldValue.replaceAll("^\\[|]$", "").split(",")) {
-                                if (item.trim().length() > 0) {
-                                    items.add(itemType == String.class || !(itemType instanceof Class) ? item.trim()
+                                String trim = item.trim();
+                                if (trim.length() > 0) {
+                                    items.add(itemType == String.class || !(itemType instanceof Class) ? trim
                                             : ((Class<?>) itemType).getDeclaredMethod("valueOf", String.class)
-                                                    .invoke(null, item.trim()));
+                                                    .invoke(null, trim));
                                 }
                             }
                             field.set(bean, items);
